@@ -1,0 +1,50 @@
+package com.norrano.app.adapters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norrano.app.R;
+import com.norrano.app.ui.LoadingImageView;
+
+/**
+ * Fills the footer holder's fields with the views found by id under the given root.
+ */
+public class ShowListAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+  private ShowListAdapter.FooterViewHolder target;
+
+  @UiThread
+  public ShowListAdapter$FooterViewHolder_ViewBinding(ShowListAdapter.FooterViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if a view is missing or has another type, so the footer layout
+    // must contain all four ids.
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_fl, "field 'loadingFrameLayout'", FrameLayout.class);
+    target.errorRelativeLayout = Utils.findRequiredViewAsType(source, R.id.error_rl, "field 'errorRelativeLayout'", RelativeLayout.class);
+    target.loadingImageView = Utils.findRequiredViewAsType(source, R.id.loading_iv, "field 'loadingImageView'", LoadingImageView.class);
+    target.reloadButton = Utils.findRequiredViewAsType(source, R.id.reload_btn, "field 'reloadButton'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the fields, so a second unbind throws instead of running twice.
+    // Nulling the fields stops the holder from keeping its views.
+    ShowListAdapter.FooterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingFrameLayout = null;
+    target.errorRelativeLayout = null;
+    target.loadingImageView = null;
+    target.reloadButton = null;
+  }
+}

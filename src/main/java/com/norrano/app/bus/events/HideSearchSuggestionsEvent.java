@@ -1,0 +1,7 @@
+package com.norrano.app.bus.events;
+
+/*
+  Event Bus Class
+ */
+public class HideSearchSuggestionsEvent {
+}
