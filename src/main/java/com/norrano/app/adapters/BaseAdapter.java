@@ -1,0 +1,246 @@
+package com.norrano.app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of rows with an optional header (view type 0) and an optional footer (view type 2) for the
+ * loading and error states; plain rows are view type 1.
+ *
+ * The adapters name the same hooks differently (createItemViewHolder, onCreateItemViewHolder,
+ * createVideoViewHolder, ...). Each hook below hands on to its other names, so whichever one an
+ * adapter overrides is the one that runs.
+ */
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public enum FooterType {
+        DEFALT, LOAD_MORE
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+    public interface OnReloadClickListener {
+        void onReloadClick();
+    }
+
+    public interface OnButtonClickListener {
+        void onButtonClick(int position, View view);
+    }
+
+    private final List<T> items = new ArrayList<>();
+
+    protected boolean hasFooter;
+    protected boolean isFooterAdd;
+
+    protected OnItemClickListener onItemClickListener;
+    protected OnItemClickListener itemClickListener;
+    protected OnReloadClickListener onReloadClickListener;
+    protected OnReloadClickListener reloadClickListener;
+    protected OnButtonClickListener buttonClickListener;
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                return createHeaderViewHolder(parent);
+            case 2:
+                return createFooterViewHolder(parent);
+            default:
+                return createItemViewHolder(parent);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
+            case 0:
+                bindHeaderViewHolder(holder);
+                break;
+            case 2:
+                bindFooterViewHolder(holder);
+                onFooterViewHolderAttached(holder);
+                break;
+            default:
+                bindItemViewHolder(holder, position);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isLastPosition(position) && (hasFooter || isFooterAdd) ? 2 : 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public boolean isLastPosition(int position) {
+        return position == getItemCount() - 1;
+    }
+
+    public void add(T item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    public void addAll(List<T> newItems) {
+        int start = items.size();
+        items.addAll(newItems);
+        notifyItemRangeInserted(start, newItems.size());
+    }
+
+    public void remove(T item) {
+        int position = items.indexOf(item);
+        if (position > -1) {
+            items.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    public void clear() {
+        hasFooter = false;
+        isFooterAdd = false;
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addFooter() {
+        hasFooter = true;
+    }
+
+    public void removeFooter() {
+        hasFooter = false;
+        isFooterAdd = false;
+        notifyDataSetChanged();
+    }
+
+    public void updateFooter(FooterType footerType) {
+        if (footerType == FooterType.LOAD_MORE) {
+            showFooterLoading();
+        } else {
+            clearFooterState();
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+        itemClickListener = listener;
+    }
+
+    public void setOnReloadClickListener(OnReloadClickListener listener) {
+        onReloadClickListener = listener;
+        reloadClickListener = listener;
+    }
+
+    public void setOnButtonClickListener(OnButtonClickListener listener) {
+        buttonClickListener = listener;
+    }
+
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+        return onCreateHeaderViewHolder(parent);
+    }
+
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
+        return onCreateItemViewHolder(parent);
+    }
+
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
+        return createVideoViewHolder(parent);
+    }
+
+    protected RecyclerView.ViewHolder createVideoViewHolder(ViewGroup parent) {
+        return createEmptyViewHolder(parent);
+    }
+
+    protected RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
+        return onCreateFooterViewHolder(parent);
+    }
+
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        onBindHeaderViewHolder(holder);
+    }
+
+    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+    }
+
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder) {
+        onBindFooterViewHolder(holder);
+    }
+
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
+        setFooterViewHolder(holder);
+    }
+
+    protected void setFooterViewHolder(RecyclerView.ViewHolder holder) {
+    }
+
+    protected void onFooterViewHolderAttached(RecyclerView.ViewHolder holder) {
+    }
+
+    protected void showFooterLoading() {
+        showLoading();
+    }
+
+    protected void showLoading() {
+        showLoadingFooter();
+    }
+
+    protected void showLoadingFooter() {
+    }
+
+    protected void showFooterError() {
+        showError();
+    }
+
+    protected void showError() {
+        showErrorFooter();
+    }
+
+    protected void showErrorFooter() {
+    }
+
+    protected void clearFooterState() {
+        resetFooterState();
+    }
+
+    protected void resetFooterState() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.norrano.app.network.models.response;
+
+public class VideoFormat {
+}
