@@ -1,0 +1,51 @@
+package com.norrano.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.norrano.server.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+
+/**
+ * What the tests share: the stand-in server on the port of the app's setting, and waiting for the
+ * server's answers, which reach the app on the main looper.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The stand-in server, started once per JVM and reset to its data file for each test. */
+    public static StandInServer server() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        return StandInServer.start(HttpUrl.parse(context.getString(R.string.server_url)).port());
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
