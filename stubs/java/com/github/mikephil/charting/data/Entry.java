@@ -1,0 +1,16 @@
+// Stands in for MPAndroidChart's Entry (com.github.mikephil.charting), which no registry serves:
+// one value of a chart.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float y;
+
+    public Entry(float y) {
+        this.y = y;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for MPAndroidChart's PieEntry (com.github.mikephil.charting), which no registry serves:
+// the value and label of one slice.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
