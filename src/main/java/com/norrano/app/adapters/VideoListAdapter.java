@@ -212,7 +212,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
                 Glide.with(
                         videoThumbnailImageView.getContext()
                 ).load(
-                        URL
+                        com.norrano.app.network.ServiceGenerator.toServer(URL)
                 ).into(
                         videoThumbnailImageView
                 );
