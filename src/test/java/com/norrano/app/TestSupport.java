@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.norrano.app.network.models.response.LoginDataEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
+import com.norrano.server.AccountApi;
 import com.norrano.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,23 @@ public final class TestSupport {
     public static StandInServer server() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         return StandInServer.start(HttpUrl.parse(context.getString(R.string.server_url)).port());
+    }
+
+    /**
+     * A user of the stand-in server (created if need be), logged in on the device the way
+     * LoginFragment does it: the user stored in NorraNoPrefs and IS_LOGIN set.
+     */
+    public static LoginDataEnvelope.LoginData logIn(StandInServer server, String email) {
+        AccountApi accounts = server.api(AccountApi.class);
+        AccountApi.User user = accounts.userByEmail(email);
+        if (user == null) {
+            user = accounts.addUser("Test", "User", email, "secret1");
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        LoginDataEnvelope.LoginData loginData = new Gson().fromJson(server.gson.toJson(user), LoginDataEnvelope.LoginData.class);
+        NorraNoPrefs.saveAuthorizedUser(context, loginData);
+        NorraNoPrefs.setIsLogin(context, true);
+        return loginData;
     }
 
     /** Runs the main looper until the condition holds, or fails after 10 s. */

@@ -65,6 +65,7 @@ public class StandInServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Api> apis = new ArrayList<>(Arrays.<Api>asList(
+            new AccountApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();

@@ -1,0 +1,120 @@
+package com.norrano.server;
+
+import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.reply;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The users: registering, logging in (api/LoginAPI, api/RegisterAPI).
+ */
+public class AccountApi implements Api {
+
+    /** A user as the app's LoginDataEnvelope.LoginData reads it. */
+    public static class User {
+        public int UserId;
+        public String FirstName;
+        public String LastName;
+        public String EmailID;
+        public String Password;
+        public String MobileCountryCode;
+        public String Mobile;
+        public String UserDescription;
+        public String UserImageName;
+        public String DeviceId;
+        public Integer DeviceType;
+        public Boolean IsEMailUser = true;
+        public Boolean IsFBUser = false;
+        public Boolean IsInstaUser = false;
+        public Boolean IsActive = true;
+        public Integer PointsEarned;
+    }
+
+    private final List<User> users = new ArrayList<>();
+    private int newUserPoints;
+
+    @Override
+    public void reset(JsonObject data) {
+        users.clear();
+        newUserPoints = data.has("newUserPoints") ? data.get("newUserPoints").getAsInt() : 0;
+    }
+
+    @Override
+    public void routes(StandInServer server) {
+        server.route("POST", API + "api/LoginAPI", this::login);
+        server.route("POST", API + "api/RegisterAPI", request -> register(server, request));
+    }
+
+    public User user(int userId) {
+        for (User user : users) {
+            if (user.UserId == userId) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userByEmail(String email) {
+        for (User user : users) {
+            if (email != null && user.EmailID.equalsIgnoreCase(email.trim())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new user with its starting points; null if the e-mail is taken. */
+    public User addUser(String firstName, String lastName, String email, String password) {
+        if (userByEmail(email) != null) {
+            return null;
+        }
+        User user = new User();
+        user.UserId = users.isEmpty() ? 1 : users.get(users.size() - 1).UserId + 1;
+        user.FirstName = firstName;
+        user.LastName = lastName;
+        user.EmailID = email.trim().toLowerCase(Locale.ROOT);
+        user.Password = password;
+        user.PointsEarned = newUserPoints;
+        users.add(user);
+        return user;
+    }
+
+    private Object login(Request request) {
+        User user = userByEmail(request.param("emailId"));
+        if (user == null || !user.Password.equals(request.param("Password"))) {
+            return reply(false, "The e-mail or the password is wrong.", null);
+        }
+        user.DeviceId = request.param("DeviceId");
+        user.DeviceType = request.intParam("DeviceType");
+        return reply(true, "Welcome back, " + user.FirstName + ".", List.of(user));
+    }
+
+    private Object register(StandInServer server, Request request) {
+        String password = request.param("Password");
+        if (password == null || !password.equals(request.param("ConfirmPassword"))) {
+            return reply(false, "The passwords don't match.", null);
+        }
+        User user = addUser(request.param("FirstName"), request.param("LastName"), request.param("EmailID"), password);
+        if (user == null) {
+            return reply(false, "An account with this e-mail already exists.", null);
+        }
+        user.MobileCountryCode = request.param("MobileCountryCode");
+        user.Mobile = request.param("Mobile");
+        user.UserDescription = request.param("UserDescription");
+        user.DeviceId = request.param("DeviceId");
+        user.DeviceType = request.intParam("DeviceType");
+        if (request.anyUpload() != null) {
+            user.UserImageName = server.saveFile(API + "UserImages/", request.anyUpload());
+        }
+        Map<String, Object> registered = new LinkedHashMap<>();
+        registered.put("UserId", user.UserId);
+        registered.put("SuccessMessage", "Registered.");
+        return reply(true, "You are registered. Please log in.", List.of(registered));
+    }
+}
