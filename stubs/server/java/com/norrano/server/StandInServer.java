@@ -65,7 +65,8 @@ public class StandInServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Api> apis = new ArrayList<>(Arrays.<Api>asList(
-            new AccountApi()
+            new AccountApi(),
+            new RolodexApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
