@@ -145,7 +145,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
         super.onCreate(savedInstanceState);
 
         AccessToken accessToken = NorraNoPrefs.getAccessToken(getActivity());
-        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/api/", new AuthorizedNetworkInterceptor(accessToken));
+        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/", new AuthorizedNetworkInterceptor(accessToken));
     }
 
     @Override
@@ -350,7 +350,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
         }
         else {
             loadingImageView.setVisibility(View.GONE);
-            emptyTextView.setText(getString(R.string.no_available_videos));
+            emptyTextView.setText(getString(R.string.no_data_found));
             emptyView.setVisibility(View.VISIBLE);
         }
     }
