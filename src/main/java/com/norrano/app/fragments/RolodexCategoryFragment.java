@@ -284,7 +284,7 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
 
                     categories = rolodexCategoryListResponse.getData();
 
-                    if (categories != null && categories.size() > 0) {
+                    if (categories != null) {
 
                         setAdapterForCategoryList();
                     }
