@@ -188,7 +188,7 @@ public class AddContactFragment extends Fragment {
         edt_category_name.setLongClickable(false);
         if (getArguments() != null) {
             if (getArguments().containsKey("RolodexCategory")) {
-                rolodexCategory = (RolodexCategoryListResponse.DataBean) getArguments().getSerializable(ARG_PARAM1);
+                rolodexCategory = (RolodexCategoryListResponse.DataBean) getArguments().getSerializable("RolodexCategory");
             }
             if (getArguments().getBoolean("is_from_edit", false)) {
                 txt_add_contact.setText("Update");
