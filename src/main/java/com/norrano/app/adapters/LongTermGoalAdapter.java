@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.norrano.app.R;
 import com.norrano.app.network.OnItemClickListenerCustom;
+import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.models.response.GoalListObject;
 import com.norrano.app.ui.LoadingImageView;
 
@@ -98,7 +99,7 @@ public class LongTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
             goalListHolder.img_goal.setVisibility(View.VISIBLE);
             String url = "http://203.0.113.10:89/virtualmanagerapi/GoalsImage/" + imageName;
             Picasso.with(context)
-                    .load(url)
+                    .load(ServiceGenerator.toServer(url))
                     .placeholder(R.drawable.placeholder)
                     .into(goalListHolder.img_goal);
         }else{

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.norrano.app.R;
 import com.norrano.app.network.OnItemClickListenerCustom;
+import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.models.response.GoalListObject;
 import com.norrano.app.ui.LoadingImageView;
 
@@ -149,7 +150,7 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
         // name hides the image.
         if(urlImage!=null){
             String imageUrl = "http://203.0.113.10:89/virtualmanagerapi/GoalsImage/" + urlImage;
-            Picasso.with(context).load(imageUrl).placeholder(R.drawable.placeholder).into(holder.img_goal);
+            Picasso.with(context).load(ServiceGenerator.toServer(imageUrl)).placeholder(R.drawable.placeholder).into(holder.img_goal);
         }
         else
         {

@@ -145,7 +145,7 @@ public class LongTermFragment extends BaseFragment implements BaseAdapter.OnItem
         @Override
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             if (response.isSuccessful() && response.body().isSuccess()) {
-                System.out.print("set Check");
+                ApiCall();
             }
         }
 

@@ -136,19 +136,18 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
                         int goalType = allGoals.get(i).getGoalType();
                         if (goalType == 0) {
                             shortTermGoals.add(allGoals.get(i));
-                            Collections.reverse(shortTermGoals);
-                            adapter.clear();
-                            adapter.addAll(shortTermGoals);
-                            adapter.notifyDataSetChanged();
-                            recyclerView.setAdapter(adapter);
-
-                            if (allGoals.size() >= minItems) {
-                                adapter.addFooter();
-                            } else {
-                                allLoaded = true;
-                            }
-
                         }
+                    }
+                    Collections.reverse(shortTermGoals);
+                    adapter.clear();
+                    adapter.addAll(shortTermGoals);
+                    adapter.notifyDataSetChanged();
+                    recyclerView.setAdapter(adapter);
+
+                    if (shortTermGoals.size() >= minItems) {
+                        adapter.addFooter();
+                    } else {
+                        allLoaded = true;
                     }
 
                 }
@@ -198,6 +197,7 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
             if (response.body().isSuccess()) {
 
                 System.out.print("set Check");
+                ApiCall();
 
             }
         }
@@ -328,9 +328,7 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
         errorLinearLayout.setVisibility(View.GONE);
         loadingImageView.setVisibility(View.VISIBLE);
 
-        Call<CommonResponse> goalChecked = VMService.setGoalChecked(goalId);
-        aA.add(goalChecked);
-        goalChecked.enqueue(setGoalChecked);
+        ApiCall();
     }
 
     @Override
