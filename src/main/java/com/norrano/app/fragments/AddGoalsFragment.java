@@ -1,28 +1,56 @@
 package com.norrano.app.fragments;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norrano.app.R;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.models.response.CommonResponse;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.NetworkLogUtility;
+import com.norrano.app.utilities.NetworkUtility;
+import com.norrano.app.utilities.Utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Add a goal. For now only the form and its bindings: checking, image picking and saving belong
- * to a later issue.
+ * Add a goal: name, description, duration and its unit, short or long term, and an optional image
+ * from the device's gallery (multipart POST api/GoalAPI).
  */
 public class AddGoalsFragment extends BaseFragment {
+    static final int PICK_IMAGE = 1;
+
     @BindView(R.id.edt_goal)
     EditText edt_goal;
     @BindView(R.id.edt_descriptoin)
@@ -56,6 +84,36 @@ public class AddGoalsFragment extends BaseFragment {
     @BindView(R.id.error_image_null)
     TextView error_image_null;
 
+    VMService vmService;
+    int userId;
+    // The picked image as the GoalImagePath part; null sends no image
+    MultipartBody.Part image;
+
+    Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
+        @Override
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            loding_iv.setVisibility(View.GONE);
+            if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                getActivity().finish();
+            } else {
+                showSnackBar(getView(), response.body() != null ? response.body().getMessage()
+                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
+            NetworkLogUtility.logFailure(call, t);
+            if (!call.isCanceled()) {
+                loding_iv.setVisibility(View.GONE);
+                if (NetworkUtility.isKnownException(t)) {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+        }
+    };
+
     public static AddGoalsFragment newInstance(Bundle args) {
         AddGoalsFragment fragment = new AddGoalsFragment();
         fragment.setArguments(args);
@@ -66,30 +124,99 @@ public class AddGoalsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_goals, container, false);
         ButterKnife.bind(this, rootView);
+        setUp();
         return rootView;
+    }
+
+    void setUp() {
+        userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        // The unit beside the duration follows the chosen one
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                txt_days.setText(timeDuration());
+            }
+        });
+    }
+
+    String timeDuration() {
+        return ((RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId())).getText().toString();
+    }
+
+    int goalType() {
+        return radioGroup2.getCheckedRadioButtonId() == R.id.rb_long_term ? 1 : 0;
+    }
+
+    // Shows the error under an empty field; true if the field is filled
+    boolean check(EditText field, TextView error) {
+        boolean filled = !Utils.isEmpty(field.getText().toString());
+        error.setVisibility(filled ? View.GONE : View.VISIBLE);
+        return filled;
+    }
+
+    boolean validation() {
+        boolean name = check(edt_goal, error_goal_name);
+        boolean description = check(edt_descriptoin, error_goal_descripion);
+        return check(edt_duration_number, error_goal_duration) && name && description;
     }
 
     @OnTextChanged(R.id.edt_goal)
     void onNameChanged(CharSequence text) {
+        check(edt_goal, error_goal_name);
     }
 
     @OnTextChanged(R.id.edt_descriptoin)
     void onDescriptionChanged(CharSequence text) {
+        check(edt_descriptoin, error_goal_descripion);
     }
 
     @OnTextChanged(R.id.edt_duration_number)
     void onDurationChanged(CharSequence text) {
+        check(edt_duration_number, error_goal_duration);
     }
 
     @OnClick(R.id.cancel_action)
     void onClick(View view) {
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }
 
     @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
     void imagePick(View view) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+            Uri uri = intent.getData();
+            ContentResolver resolver = getActivity().getContentResolver();
+            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
+            try (InputStream input = resolver.openInputStream(uri)) {
+                RequestBody body = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
+                image = MultipartBody.Part.createFormData("GoalImagePath", uri.getLastPathSegment(), body);
+                image_attach.setImageURI(uri);
+                txt_img_picker.setText(uri.getLastPathSegment());
+            } catch (IOException e) {
+                Log.e("AddGoalsFragment", "imagePick: " + uri, e);
+            }
+        }
     }
 
     @OnClick(R.id.relAddGoal)
     void onsubmit(View view) {
+        if (validation()) {
+            loding_iv.setVisibility(View.VISIBLE);
+            Call<CommonResponse> call = vmService.postGoalData(Utils.createTextRequestBody(edt_goal.getText().toString().trim()),
+                    Utils.createTextRequestBody(edt_descriptoin.getText().toString().trim()),
+                    Utils.createTextRequestBody(timeDuration()),
+                    Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId, image);
+            aA.add(call);
+            call.enqueue(getResponse);
+        }
     }
 }

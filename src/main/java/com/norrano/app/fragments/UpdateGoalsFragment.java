@@ -1,69 +1,47 @@
 package com.norrano.app.fragments;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.OnTextChanged;
 
+import com.google.gson.Gson;
 import com.norrano.app.R;
-import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.models.response.CommonResponse;
+import com.norrano.app.network.models.response.GoalListObject;
+import com.norrano.app.utilities.Utils;
+import com.squareup.picasso.Picasso;
+
+import retrofit2.Call;
 
 /**
- * Change or delete a goal (the "goal" extra holds it as JSON). For now only the form and its
- * bindings: filling it in, checking, saving and deleting belong to a later issue.
+ * Change or delete a goal (the "goal" extra holds it as JSON): the add form, filled from the goal,
+ * saved with its GoalId (updateGoalData), or deleted (DELETE api/GoalAPI).
  */
-public class UpdateGoalsFragment extends BaseFragment {
-    @BindView(R.id.edt_goal)
-    EditText edt_goal;
-    @BindView(R.id.edt_descriptoin)
-    EditText edt_descriptoin;
-    @BindView(R.id.edt_duration_number)
-    EditText edt_duration_number;
+public class UpdateGoalsFragment extends AddGoalsFragment {
     @BindView(R.id.iv_add_goal)
     ImageView iv_add_goal;
-    @BindView(R.id.radioGroup_duration)
-    RadioGroup radioGroup;
-    @BindView(R.id.txt_days)
-    TextView txt_days;
-    @BindView(R.id.txt_toolbar)
-    TextView txt_toolbar;
-    @BindView(R.id.cancel_action)
-    ImageView cancel_action;
-    @BindView(R.id.error_goal_name)
-    TextView error_goal_name;
-    @BindView(R.id.error_goal_descripion)
-    TextView error_goal_descripion;
-    @BindView(R.id.error_goal_duration)
-    TextView error_goal_duration;
-    @BindView(R.id.radiogroup_type)
-    RadioGroup radioGroup2;
-    @BindView(R.id.loading_iv)
-    LoadingImageView loding_iv;
-    @BindView(R.id.btn_imagepick)
-    Button btn_imagepick;
-    @BindView(R.id.txt_img_picker)
-    TextView txt_img_picker;
-    @BindView(R.id.image_attach)
-    ImageView image_attach;
-    @BindView(R.id.error_image_null)
-    TextView error_image_null;
     @BindView(R.id.relAddGoal)
     RelativeLayout relAddGoal;
     @BindView(R.id.txt_add_goal)
     TextView txt_add_goal;
     @BindView(R.id.delete_img)
     ImageView delete_img;
+
+    GoalListObject.DataBean goal;
 
     public static UpdateGoalsFragment newInstance(Bundle args) {
         UpdateGoalsFragment fragment = new UpdateGoalsFragment();
@@ -75,34 +53,56 @@ public class UpdateGoalsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_update_goals, container, false);
         ButterKnife.bind(this, rootView);
+        setUp();
+        iv_add_goal.setVisibility(View.GONE);
+        goal = new Gson().fromJson(getArguments().getString("goal"), GoalListObject.DataBean.class);
+        edt_goal.setText(goal.getGoal());
+        edt_descriptoin.setText(goal.getDescription());
+        edt_duration_number.setText(String.valueOf(goal.getDuration()));
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            RadioButton unit = (RadioButton) radioGroup.getChildAt(i);
+            if (unit.getText().toString().equalsIgnoreCase(goal.getTimeDuration())) {
+                radioGroup.check(unit.getId());
+            }
+        }
+        radioGroup2.check(goal.getGoalType() == 1 ? R.id.rb_long_term : R.id.rb_short_term);
+        if (goal.getGoalImageName() != null) {
+            txt_img_picker.setText(goal.getGoalImageName());
+            Picasso.with(getActivity()).load(ServiceGenerator.toServer(VMService.BASE_URL_Goals + goal.getGoalImageName()))
+                    .placeholder(R.drawable.placeholder).into(image_attach);
+        }
         return rootView;
     }
 
-    @OnTextChanged(R.id.edt_goal)
-    void onNameChanged(CharSequence text) {
-    }
-
-    @OnTextChanged(R.id.edt_descriptoin)
-    void onDescriptionChanged(CharSequence text) {
-    }
-
-    @OnTextChanged(R.id.edt_duration_number)
-    void onDurationChanged(CharSequence text) {
-    }
-
-    @OnClick(R.id.cancel_action)
-    void onClick(View view) {
-    }
-
-    @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
-    void imagePick(View view) {
-    }
-
     @OnClick(R.id.relAddGoal)
+    @Override
     void onsubmit(View view) {
+        if (validation()) {
+            loding_iv.setVisibility(View.VISIBLE);
+            Call<CommonResponse> call = vmService.updateGoalData(Utils.createTextRequestBody(edt_goal.getText().toString().trim()),
+                    Utils.createTextRequestBody(edt_descriptoin.getText().toString().trim()),
+                    Utils.createTextRequestBody(timeDuration()),
+                    Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId,
+                    goal.isIsComplete(), goal.getGoalId(), image);
+            aA.add(call);
+            call.enqueue(getResponse);
+        }
     }
 
     @OnClick(R.id.delete_img)
     void delete(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(
+                getActivity(), android.R.style.Theme_Dialog));
+        builder.setTitle(R.string.goals_delete_goal);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                loding_iv.setVisibility(View.VISIBLE);
+                Call<CommonResponse> call = vmService.deleteGoalData(goal.getGoalId());
+                aA.add(call);
+                call.enqueue(getResponse);
+            }
+        });
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 }
