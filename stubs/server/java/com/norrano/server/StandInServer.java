@@ -66,7 +66,8 @@ public class StandInServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Api> apis = new ArrayList<>(Arrays.<Api>asList(
             new AccountApi(),
-            new RolodexApi()
+            new RolodexApi(),
+            new VideoApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -178,8 +179,14 @@ public class StandInServer {
         http.start();
     }
 
+    /** Stops listening; the next start() starts a server anew (tests use it for a server that is down). */
     public void stop() {
         http.stop(0);
+        synchronized (StandInServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
