@@ -130,9 +130,8 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
     @Override
     public void removeFooter() {
         hasFooter = false;
-        // A fresh empty DataBean is passed. Which element is removed depends on how remove matches
-        // items.
-        remove(new VideoListObject.DataBean());
+        // The footer's placeholder is the last item.
+        remove(getItem(getItemCount() - 1));
     }
 
     public static class VideoListHolder extends RecyclerView.ViewHolder {
@@ -184,9 +183,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
 
         public void setDesc(TextView desc_tv, VideoListObject.DataBean video) {
 
-            // String.valueOf turns a null object reference into the text "null". That is not
-            // empty, so it gets displayed.
-            String vdesc = String.valueOf(video.getVideoDesc());
+            String vdesc = video.getVideoDesc();
 
             if (!TextUtils.isEmpty(vdesc))
                 this.desc_tv.setText(vdesc);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.norrano.app.NorraNoApplication;
 import com.norrano.app.R;
 import com.norrano.app.activities.VideoDetailsActivity;
 import com.norrano.app.adapters.BaseAdapter;
@@ -126,11 +127,14 @@ public class InspirationalFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        NorraNoApplication.getInstance().setConnectivityListener(this);
 
         /*
          *Manually checking internet connection
          */
         if (NetworkUtility.isNetworkAvailable(getContext())) {
+            currentPage = 1;
+            isLastPage = false;
             Call<VideoListObject> call = VMService.getVideoList(categoryId, currentPage, userId);
             aA.add(call);
             call.enqueue(getVideoListFirstFetchCallBack);
@@ -172,13 +176,16 @@ public class InspirationalFragment extends BaseFragment
             if (videoListObject != null) {
                 List<VideoListObject.DataBean> itemList = videoListObject.getData();
                 if (itemList != null && itemList.size() > 0) {
-                    videoListAdapter.clear();
+                    if (currentPage == 1) videoListAdapter.clear(); else videoListAdapter.removeFooter();
                     videoListAdapter.addAll(itemList);
                     if (itemList.size() >= PAGE_SIZE) {
                         videoListAdapter.addFooter();
                     } else {
                         isLastPage = true;
                     }
+                } else if (currentPage > 1) {
+                    videoListAdapter.removeFooter();
+                    isLastPage = true;
                 }
             }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.norrano.app.NorraNoApplication;
 import com.norrano.app.R;
 import com.norrano.app.activities.VideoDetailsActivity;
 import com.norrano.app.adapters.BaseAdapter;
@@ -76,7 +77,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/api/", new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/", new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
     }
 
@@ -145,7 +146,10 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
     @Override
     public void onResume() {
         super.onResume();
+        NorraNoApplication.getInstance().setConnectivityListener(this);
         if (NetworkUtility.isNetworkAvailable(getContext())) {
+            currentPage = 1;
+            isLastPage = false;
             Call<VideoListObject> pageFirstRequest = VMService.getVideoList(videoType, currentPage, userId);
             calls.add(pageFirstRequest);
             pageFirstRequest.enqueue(getVideoListFirstFetchCallBack);
@@ -180,7 +184,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
                     if (!response.isSuccessful()) {
                         if (response.code() == 504) {
                             errorTextView.setText("Can't load data.\nCheck your network connection.");
-                            errorLinearLayout.setVisibility(View.GONE);
+                            errorLinearLayout.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -189,13 +193,16 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
                         final List<VideoListObject.DataBean> data = videoListObject.getData();
                         if (data != null) {
                             if (data.size() > 0) {
-                                InterviewFragment.this.videoListAdapter.clear();
+                                if (currentPage == 1) InterviewFragment.this.videoListAdapter.clear(); else InterviewFragment.this.videoListAdapter.removeFooter();
                                 InterviewFragment.this.videoListAdapter.addAll(data);
                                 if (data.size() >= PAGE_SIZE) {
                                     InterviewFragment.this.videoListAdapter.addFooter();
                                 } else {
                                     isLastPage = true;
                                 }
+                            } else if (currentPage > 1) {
+                                InterviewFragment.this.videoListAdapter.removeFooter();
+                                isLastPage = true;
                             }
                         }
                     }
@@ -213,7 +220,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
                         isLoading = false;
                         if (NetworkUtility.isKnownException(t)) {
                             errorTextView.setText("Can't load data.\nCheck your network connection.");
-                            errorLinearLayout.setVisibility(View.GONE);
+                            errorLinearLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.norrano.app.NorraNoApplication;
 import com.norrano.app.R;
 import com.norrano.app.activities.VideoDetailsActivity;
 import com.norrano.app.adapters.BaseAdapter;
@@ -149,7 +150,7 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
         isLoading = false;
         if (NetworkUtility.isKnownException(t)) {
           errorTextView.setText("Can't load data.\nCheck your network connection.");
-          errorLinearLayout.setVisibility(View.GONE);
+          errorLinearLayout.setVisibility(View.VISIBLE);
         }
       }
 
@@ -164,13 +165,16 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
         if (videoListObject != null) {
           List<VideoListObject.DataBean> videoList = videoListObject.getData();
           if (videoList != null && videoList.size() > 0) {
-            videoListAdapter.clear();
+            if (currentPage == 1) videoListAdapter.clear(); else videoListAdapter.removeFooter();
             videoListAdapter.addAll(videoList);
             if (videoList.size() >= PAGE_SIZE) {
               videoListAdapter.addFooter();
             } else {
               isLastPage = true;
             }
+          } else if (currentPage > 1) {
+            videoListAdapter.removeFooter();
+            isLastPage = true;
           }
         }
         if (videoListAdapter.isEmpty()) {
@@ -180,7 +184,7 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
       } else {
         if (response.code() == 504) {
           errorTextView.setText("Can't load data.\nCheck your network connection.");
-          errorLinearLayout.setVisibility(View.GONE);
+          errorLinearLayout.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -225,7 +229,10 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
   @Override
   public void onResume() {
     super.onResume();
+    NorraNoApplication.getInstance().setConnectivityListener(this);
     if (NetworkUtility.isNetworkAvailable(getContext())) {
+      currentPage = 1;
+      isLastPage = false;
       Call<VideoListObject> call = VMService.getVideoList(listType, currentPage, userId);
       aA.add(call);
       call.enqueue(getVideoListFirstFetchCallBack);

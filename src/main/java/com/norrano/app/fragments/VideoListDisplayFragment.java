@@ -262,7 +262,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccessToken accessToken = NorraNoPrefs.getAccessToken(getActivity());
-        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/api/", new AuthorizedNetworkInterceptor(accessToken));
+        VMService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/", new AuthorizedNetworkInterceptor(accessToken));
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
 
     }
