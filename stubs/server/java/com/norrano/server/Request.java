@@ -23,7 +23,7 @@ public class Request {
         public final String fileName;
         public final byte[] bytes;
 
-        Upload(String fileName, byte[] bytes) {
+        public Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
             this.bytes = bytes;
         }
