@@ -1,27 +1,63 @@
 package com.norrano.app.fragments;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norrano.app.R;
+import com.norrano.app.network.ConnectivityReceiver;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.InventoryObject;
+import com.norrano.app.network.models.response.CommonResponse;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.DisplayUtility;
+import com.norrano.app.utilities.NetworkLogUtility;
+import com.norrano.app.utilities.NetworkUtility;
+import com.norrano.app.utilities.Utils;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Add an inventory item, or change, restock or delete one (extras "inventory", "isFromInStock",
- * "isFromOutStock", "isFromUpdate"). For now only the form and its bindings: the rest belongs to a
- * later issue.
+ * "isFromOutStock", "isFromUpdate"). A new item or a change goes to SaveInventory, a restock of an
+ * out-of-stock item (only its quantity) to UpdateOutofStokeInventory.
  */
 public class AddInventoryFragment extends BaseFragment {
     @BindView(R.id.edt_name)
@@ -62,6 +98,41 @@ public class AddInventoryFragment extends BaseFragment {
     TextView txt_add_inventory;
     @BindView(R.id.relAddInventory)
     RelativeLayout relAddInventory;
+    private static final int PICK_IMAGE = 1;
+    // The item changed or restocked; null for a new one
+    InventoryObject.DataBean inventory;
+    boolean isFromOutStock;
+    int userId;
+    private VMService vmService;
+    // The picked image, sent as the file part "InventoryImagePath"; null keeps the item's image
+    private MultipartBody.Part image;
+
+    private Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
+        @Override
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            loadingImageView.setVisibility(View.GONE);
+            CommonResponse body = response.body();
+            if (response.isSuccessful() && body != null && body.isSuccess()) {
+                Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
+            } else {
+                showSnackBar(getView(), body != null ? body.getMessage()
+                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
+            NetworkLogUtility.logFailure(call, t);
+            if (!call.isCanceled()) {
+                loadingImageView.setVisibility(View.GONE);
+                if (NetworkUtility.isKnownException(t)) {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+        }
+    };
 
     public static AddInventoryFragment newInstance(Bundle args) {
         AddInventoryFragment fragment = new AddInventoryFragment();
@@ -73,34 +144,171 @@ public class AddInventoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_inventory, container, false);
         ButterKnife.bind(this, rootView);
+        userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
+        vmService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        if (getArguments() != null && getArguments().getBoolean("isFromUpdate", false)) {
+            inventory = getArguments().getParcelable("inventory");
+            isFromOutStock = getArguments().getBoolean("isFromOutStock", false);
+            edt_name.setText(inventory.getName());
+            edt_quantity.setText(String.valueOf(inventory.getQuantity()));
+            edt_price.setText(String.valueOf(inventory.getPrice()));
+            edt_description.setText(inventory.getDescription());
+            if (inventory.getInventoryImage() != null) {
+                txt_img_picker.setText(inventory.getInventoryImage());
+                Picasso.with(getActivity())
+                        .load(ServiceGenerator.toServer(VMService.BASE_URL_INVENTORY + inventory.getInventoryImage()))
+                        .placeholder(R.drawable.placeholder)
+                        .into(image_attach);
+            }
+            delete_img.setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.txt_delete).setVisibility(View.VISIBLE);
+            txt_toolbar.setText(R.string.inventory_update_item);
+            txt_add_inventory.setText(R.string.inventory_update);
+            if (isFromOutStock) {
+                // A restock changes only the quantity
+                txt_toolbar.setText(R.string.inventory_restock_item);
+                txt_add_inventory.setText(R.string.inventory_restock);
+                edt_name.setEnabled(false);
+                edt_price.setEnabled(false);
+                edt_description.setEnabled(false);
+                btn_imagepick.setEnabled(false);
+            }
+        }
         return rootView;
+    }
+
+    private boolean validation() {
+        boolean flag = true;
+        if (Utils.isEmpty(edt_name.getText().toString())) {
+            showError(error_name, true);
+            flag = false;
+        }
+        if (Utils.isEmpty(edt_quantity.getText().toString())) {
+            showError(error_quantity_null, true);
+            flag = false;
+        }
+        if (price() == null) {
+            showError(error_price_null, true);
+            flag = false;
+        }
+        if (Utils.isEmpty(edt_description.getText().toString())) {
+            showError(error_description_null, true);
+            flag = false;
+        }
+        return flag;
+    }
+
+    private void showError(TextView error, boolean show) {
+        error.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
+        error.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    // The price typed, or null when it is not a number
+    private Double price() {
+        try {
+            return Double.valueOf(edt_price.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @OnTextChanged(R.id.edt_name)
     void onNameChanged(CharSequence text) {
+        showError(error_name, Utils.isEmpty(text.toString()));
     }
 
     @OnTextChanged(R.id.edt_quantity)
     void onQuantityChanged(CharSequence text) {
+        showError(error_quantity_null, Utils.isEmpty(text.toString()));
     }
 
     @OnTextChanged(R.id.edt_price)
     void onPriceChanged(CharSequence text) {
+        showError(error_price_null, price() == null);
     }
 
     @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
     void imagePick(View view) {
+        if (isFromOutStock) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+            Uri uri = intent.getData();
+            ContentResolver resolver = getActivity().getContentResolver();
+            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
+            try (InputStream input = resolver.openInputStream(uri)) {
+                RequestBody bytes = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
+                image = MultipartBody.Part.createFormData("InventoryImagePath",
+                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), bytes);
+                image_attach.setImageURI(uri);
+                txt_img_picker.setText(R.string.inventory_image_chosen);
+            } catch (IOException e) {
+                Log.e("AddInventoryFragment", "imagePick: " + uri, e);
+            }
+        }
     }
 
     @OnClick(R.id.cancel_action)
     void cancel(View view) {
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }
 
     @OnClick(R.id.delete_img)
     void onclick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.inventory_delete_item);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                loadingImageView.setVisibility(View.VISIBLE);
+                Call<CommonResponse> call = vmService.deleteInventory(inventory.getInventoryId());
+                aA.add(call);
+                call.enqueue(getResponse);
+            }
+        });
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     @OnClick(R.id.relAddInventory)
     void add(View view) {
+        DisplayUtility.hideKeyboard(getActivity(), view);
+        if (!ConnectivityReceiver.isConnected()) {
+            showSnackBar(getView(), getString(R.string.message_internet), Snackbar.LENGTH_LONG);
+            return;
+        }
+        if (!validation()) {
+            return;
+        }
+        loadingImageView.setVisibility(View.VISIBLE);
+        String quantity = edt_quantity.getText().toString().trim();
+        Call<CommonResponse> call;
+        if (isFromOutStock) {
+            call = vmService.updateOutofStokeInventory(inventory.getInventoryId(), quantity);
+        } else {
+            int inventoryId = inventory != null ? inventory.getInventoryId() : 0;
+            RequestBody name = Utils.createTextRequestBody(edt_name.getText().toString().trim());
+            RequestBody description = Utils.createTextRequestBody(edt_description.getText().toString().trim());
+            if (image != null) {
+                call = vmService.updateInventory(Utils.createTextRequestBody(String.valueOf(inventoryId)), name,
+                        Utils.createTextRequestBody(quantity), Utils.createTextRequestBody(String.valueOf(price())),
+                        Utils.createTextRequestBody(String.valueOf(userId)), description, image);
+            } else {
+                // No new image: the item's own image name is sent back (none for a new item)
+                call = vmService.updateDataInventory(inventoryId, name, Utils.createTextRequestBody(quantity), price(), userId,
+                        Utils.createTextRequestBody(inventory != null ? inventory.getInventoryImage() : null), description);
+            }
+        }
+        aA.add(call);
+        call.enqueue(getResponse);
     }
 }
