@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.norrano.app.R;
 import com.norrano.app.network.OnItemClickListenerCustom;
+import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.models.InventoryObject;
 import com.norrano.app.ui.LoadingImageView;
 
@@ -85,14 +86,16 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
 
         String imageName = dataBean.getInventoryImage();
 
-        // With no image name, no load is started and the ImageView keeps whatever it already
-        // shows.
+        // With no image name, the placeholder is shown and a load still running for the row's
+        // earlier item is cancelled.
         if (imageName != null) {
             String url = "http://203.0.113.10:89/virtualmanagerapi/InventoryImages/" + imageName;
             Picasso.with(context)
-                    .load(url)
+                    .load(ServiceGenerator.toServer(url))
                     .placeholder(R.drawable.placeholder)
                     .into(inventoryHolder.img_inventory);
+        } else {
+            Picasso.with(context).load((String) null).placeholder(R.drawable.placeholder).into(inventoryHolder.img_inventory);
         }
 
     }
