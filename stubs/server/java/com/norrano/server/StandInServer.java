@@ -68,7 +68,8 @@ public class StandInServer {
             new AccountApi(),
             new RolodexApi(),
             new GoalApi(),
-            new VideoApi()
+            new VideoApi(),
+            new InventoryApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
