@@ -36,7 +36,9 @@ import java.util.Deque;
  *
  *   screen | tap ID | type ID TEXT | back | wait SECONDS | quit
  *
- * (ID is a view's id name, e.g. email_et; android's own ids work too, e.g. button1 of a dialog.)
+ * (ID is a view's id name, e.g. email_et; android's own ids work too, e.g. button1 of a dialog; a
+ * text shown on the screen works too, e.g. a list row's title.) A request for another app (a gallery,
+ * the dialler) is printed: no other app runs here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -53,25 +55,31 @@ public class AppHost {
         String script = System.getProperty("host.script");
         BufferedReader in = Files.newBufferedReader(Paths.get(script != null ? script : "/dev/tty"));
         for (String line = in.readLine(); line != null && !stack.isEmpty(); line = in.readLine()) {
-            String[] words = line.trim().split(" ", 3);
+            String[] words = line.trim().split(" ", 2);
+            String rest = words.length > 1 ? words[1] : "";
             System.out.println("> " + line.trim());
-            switch (words[0]) {
-                case "tap":
-                    view(words[1]).performClick();
-                    break;
-                case "type":
-                    ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
-                    break;
-                case "back":
-                    stack.peek().get().onBackPressed();
-                    break;
-                case "wait":
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
-                    break;
-                case "quit":
-                    return;
-                default:
-                    break;
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        view(rest).performClick();
+                        break;
+                    case "type":
+                        String[] field = rest.split(" ", 2);
+                        ((TextView) view(field[0])).setText(field.length > 1 ? field[1] : "");
+                        break;
+                    case "back":
+                        stack.peek().get().onBackPressed();
+                        break;
+                    case "wait":
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000)));
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        break;
+                }
+            } catch (IllegalArgumentException e) {
+                System.out.println("(" + e.getMessage() + ")");
             }
             settle();
             print();
@@ -90,7 +98,9 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = stack.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() == null) {
+                System.out.println("(asks another app for " + next.intent + "; none runs here)");
+            } else if (next != null) {
                 stack.peek().pause().stop();
                 start(next.intent);
                 stack.peek().get().getIntent().putExtra("host.requestCode", next.requestCode);
@@ -118,14 +128,41 @@ public class AppHost {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (found == null) {
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+        View found = id != 0 ? root.findViewById(id) : null;
+        if (found == null && id != 0) {
             found = stack.peek().get().findViewById(id);
+        }
+        if (found == null) {
+            found = withText(root, idName);
         }
         if (found == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return found;
+    }
+
+    /** The view showing this text, or the nearest one around it that takes taps. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) {
+            View tappable = view;
+            while (!tappable.isClickable() && tappable.getParent() instanceof View) {
+                tappable = (View) tappable.getParent();
+            }
+            return tappable.isClickable() ? tappable : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void print() {
