@@ -10,9 +10,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
- * The users: registering, logging in (api/LoginAPI, api/RegisterAPI).
+ * The users: registering, logging in and out, resetting a password, changing the profile
+ * (api/LoginAPI, api/RegisterAPI, api/ProfileAPI).
  */
 public class AccountApi implements Api {
 
@@ -49,6 +51,9 @@ public class AccountApi implements Api {
     public void routes(StandInServer server) {
         server.route("POST", API + "api/LoginAPI", this::login);
         server.route("POST", API + "api/RegisterAPI", request -> register(server, request));
+        server.route("POST", API + "api/LoginAPI/ForgotPassword", this::forgotPassword);
+        server.route("POST", API + "api/LoginAPI/Logout", this::logout);
+        server.route("POST", API + "api/ProfileAPI", request -> updateProfile(server, request));
     }
 
     public User user(int userId) {
@@ -116,5 +121,47 @@ public class AccountApi implements Api {
         registered.put("UserId", user.UserId);
         registered.put("SuccessMessage", "Registered.");
         return reply(true, "You are registered. Please log in.", List.of(registered));
+    }
+
+    /** A new password for the account, sent by mail (here: printed on the server's console). */
+    private Object forgotPassword(Request request) {
+        User user = userByEmail(request.param("Email"));
+        if (user == null) {
+            return reply(false, "No account uses this e-mail.", null);
+        }
+        user.Password = UUID.randomUUID().toString().substring(0, 8);
+        System.out.println("Mail to " + user.EmailID + ": your new password is " + user.Password);
+        return reply(true, "A new password has been sent to " + user.EmailID + ".", null);
+    }
+
+    /** The device of the user no longer gets pushes. */
+    private Object logout(Request request) {
+        User user = user(request.intParam("UserId"));
+        if (user == null) {
+            return reply(false, "No such user.", null);
+        }
+        user.DeviceId = null;
+        return reply(true, "You are logged out.", null);
+    }
+
+    private Object updateProfile(StandInServer server, Request request) {
+        User user = user(request.intParam("UserId"));
+        if (user == null) {
+            return reply(false, "No such user.", null);
+        }
+        User owner = userByEmail(request.param("EmailID"));
+        if (owner != null && owner != user) {
+            return reply(false, "An account with this e-mail already exists.", null);
+        }
+        user.EmailID = request.param("EmailID").trim().toLowerCase(Locale.ROOT);
+        user.FirstName = request.param("FirstName");
+        user.LastName = request.param("LastName");
+        user.MobileCountryCode = request.param("MobileCountryCode");
+        user.Mobile = request.param("Mobile");
+        user.UserDescription = request.param("UserDescription");
+        if (request.anyUpload() != null) {
+            user.UserImageName = server.saveFile(API + "UserImages/", request.anyUpload());
+        }
+        return reply(true, "Your profile is saved.", List.of(user));
     }
 }

@@ -66,6 +66,7 @@ public class StandInServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Api> apis = new ArrayList<>(Arrays.<Api>asList(
             new AccountApi(),
+            new NotificationApi(),
             new RolodexApi()
     ));
     private final List<Route> routes = new ArrayList<>();
