@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norrano.app.services.NorraNoMessagingService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,8 @@ public class AppHost {
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The push service's part: at the first start it hands the app the device's push token
+        Robolectric.buildService(NorraNoMessagingService.class).create().get().onNewToken("apphost-device");
         start(launch);
         settle();
         print();
