@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.facebook.FacebookSdk;
 import com.norrano.app.network.ConnectivityReceiver;
 
 public class NorraNoApplication extends Application {
@@ -18,6 +19,8 @@ public class NorraNoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(this);
         registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
