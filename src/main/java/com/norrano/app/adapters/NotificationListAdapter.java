@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.norrano.app.R;
+import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.models.response.NotificationListData;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // previous row's image view shown.
         if (dataList.get(position).getImageName() != null) {
             holder.image.setVisibility(View.VISIBLE);
-            String url = "http://203.0.113.10:89/NotificationImage/" + dataList.get(position).getImageName();
+            String url = ServiceGenerator.toServer("http://203.0.113.10:89/NotificationImage/" + dataList.get(position).getImageName());
             Picasso.with(context)
                     .load(url)
                     .placeholder(R.drawable.placeholder)

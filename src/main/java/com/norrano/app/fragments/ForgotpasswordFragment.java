@@ -77,6 +77,7 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
                 snackBar.show();
                 Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             } else if (response.body() != null) {
                 Snackbar snackBar = Snackbar.make(getActivity().findViewById(R.id.content_forgot), TrestleUtility.getFormattedText(response.body().getMessage(), font, 16), Snackbar.LENGTH_LONG);

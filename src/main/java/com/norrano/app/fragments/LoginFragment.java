@@ -242,6 +242,8 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
                 Activity activity=getActivity();
                 activity.overridePendingTransition(R.anim.enter, R.anim.enter);
                 activity.finish();
+            } else if (response.body() != null) {
+                Snackbar.make(getActivity().findViewById(R.id.login_fl), TrestleUtility.getFormattedText(response.body().getMessage(), font, 16), Snackbar.LENGTH_LONG).show();
             }
         }
 

@@ -181,7 +181,7 @@ public class NotificationListFragment extends BaseFragment {
             call.enqueue(getContectDataList);
         } else {
             loadingImageView.setVisibility(View.GONE);
-            emptyTextView.setText(getString(R.string.no_available_videos));
+            emptyTextView.setText(getString(R.string.no_data_found));
             emptyView.setVisibility(View.VISIBLE);
         }
     }
