@@ -1,15 +1,23 @@
 package com.norrano.app.fragments;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,15 +25,42 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 import com.norrano.app.R;
+import com.norrano.app.network.ConnectivityReceiver;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.models.response.LoginDataEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.DisplayUtility;
+import com.norrano.app.utilities.NetworkLogUtility;
+import com.norrano.app.utilities.NetworkUtility;
+import com.norrano.app.utilities.Utils;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Edit profile screen. For now it only shows its form: filling it from the logged-in user, the
- * checks, the photo pick and the update call belong to a later issue.
+ * Edit profile screen: the logged-in user's name, e-mail, phone, description and photo, filled in
+ * from the stored user and sent to api/ProfileAPI; the user the server sends back is stored.
  */
 public class EditProfileFragment extends BaseFragment {
+
+    private static final int PICK_IMAGE = 1;
+
+    private VMService deliveryService;
 
     @BindView(R.id.loading_iv)
     LoadingImageView loadingImageView;
@@ -68,16 +103,84 @@ public class EditProfileFragment extends BaseFragment {
 
     private Unbinder unbinder;
 
+    private LoginDataEnvelope.LoginData user;
+
+    // The picked photo, sent as the multipart "file" part; null keeps the current one
+    private MultipartBody.Part file;
+
     public static EditProfileFragment newInstance(Bundle bundle) {
         EditProfileFragment fragment = new EditProfileFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
 
+    // Shows the message under a field, or hides it when message is 0; true when the field is valid
+    private boolean showError(TextView errorView, int message) {
+        if (message == 0) {
+            errorView.setText("");
+            errorView.setVisibility(View.GONE);
+            return true;
+        }
+        errorView.setText(message);
+        errorView.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
+        errorView.setVisibility(View.VISIBLE);
+        return false;
+    }
+
+    private int nameError() {
+        return Utils.isEmpty(full_name_tv.getText().toString()) ? R.string.name_empty : 0;
+    }
+
+    private int emailError() {
+        String email = emailEditText.getText().toString();
+        if (Utils.isEmpty(email)) {
+            return R.string.enter_empty_email;
+        }
+        return Utils.isValidEmail(email) ? 0 : R.string.enter_valid_email;
+    }
+
+    private int mobileError() {
+        String mobile = mobile_no_tv.getText().toString();
+        if (Utils.isEmpty(mobile)) {
+            return R.string.mobile_no;
+        }
+        return Utils.isValidMobile(mobile) ? 0 : R.string.enter_valide_number;
+    }
+
+    private int descriptionError() {
+        return Utils.isEmpty(description_et.getText().toString()) ? R.string.empty_show_description : 0;
+    }
+
+    // Every field is checked (no short cut), so all errors show at once
+    private boolean validation() {
+        return showError(error_full_name_tv, nameError())
+                & showError(errorEmailTextView, emailError())
+                & showError(error_mobile_no_tv, mobileError())
+                & showError(error_description_tv, descriptionError());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_profile, container, false);
         unbinder = ButterKnife.bind(this, view);
+        user = NorraNoPrefs.getAuthorizedUser(getActivity());
+        full_name_tv.setText((user.getFirstName() + " " + user.getLastName()).trim());
+        emailEditText.setText(user.getEmailID());
+        if (user.getMobileCountryCode() != null) {
+            countryCodePicker.setCountryForPhoneCode(Integer.parseInt(user.getMobileCountryCode().replace("+", "")));
+        }
+        mobile_no_tv.setText(user.getMobile());
+        description_et.setText(user.getUserDescription());
+        if (user.getUserImageName() != null) {
+            Picasso.with(getActivity()).load(ServiceGenerator.toServer(VMService.BASE_URL_UserProfile + user.getUserImageName()))
+                    .placeholder(R.drawable.placeholder).into(imgLogo);
+        }
         return view;
     }
 
@@ -89,25 +192,98 @@ public class EditProfileFragment extends BaseFragment {
 
     @OnTextChanged(R.id.email_et)
     protected void onEmailChanged(CharSequence text) {
+        showError(errorEmailTextView, emailError());
     }
 
     @OnTextChanged(R.id.mobile_no_tv)
     protected void onNumberChanged(CharSequence text) {
+        showError(error_mobile_no_tv, mobileError());
     }
 
     @OnTextChanged(R.id.full_name_tv)
     protected void onNameChanged(CharSequence text) {
+        showError(error_full_name_tv, nameError());
     }
 
     @OnClick(R.id.update_profile_btn)
     public void onRegisterButtonClicked(View v) {
+        DisplayUtility.hideKeyboard(getActivity(), v);
+        if (!ConnectivityReceiver.isConnected()) {
+            showSnackBar(getView(), getString(R.string.message_internet), Snackbar.LENGTH_LONG);
+        } else if (validation()) {
+            loadingImageView.setVisibility(View.VISIBLE);
+            errorLinearLayout.setVisibility(View.GONE);
+            // FirstName is the first word of the full name, LastName the rest
+            String fullName = full_name_tv.getText().toString().trim();
+            int space = fullName.indexOf(' ');
+            Call<LoginDataEnvelope> call = deliveryService.updateUserProfile(user.getUserId(),
+                    Utils.createTextRequestBody(emailEditText.getText().toString().trim()),
+                    Utils.createTextRequestBody(space < 0 ? fullName : fullName.substring(0, space)),
+                    Utils.createTextRequestBody(space < 0 ? "" : fullName.substring(space + 1).trim()),
+                    Utils.createTextRequestBody(countryCodePicker.getSelectedCountryCodeWithPlus()),
+                    Utils.createTextRequestBody(mobile_no_tv.getText().toString().trim()),
+                    Utils.createTextRequestBody(description_et.getText().toString().trim()),
+                    file);
+            calls.add(call);
+            call.enqueue(updateCallBack);
+        }
     }
+
+    private Callback<LoginDataEnvelope> updateCallBack = new Callback<LoginDataEnvelope>() {
+
+        @Override
+        public void onResponse(Call<LoginDataEnvelope> call, Response<LoginDataEnvelope> response) {
+            loadingImageView.setVisibility(View.GONE);
+            if (response.isSuccessful() && response.body() != null && response.body().getSuccess()) {
+                NorraNoPrefs.saveAuthorizedUser(getActivity(), response.body().getData().get(0));
+                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                getActivity().setResult(Activity.RESULT_OK);
+                getActivity().finish();
+            } else {
+                errorTextView.setText(response.body() != null ? response.body().getMessage() : getString(R.string.something_wrong));
+                errorLinearLayout.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<LoginDataEnvelope> call, Throwable t) {
+            NetworkLogUtility.logFailure(call, t);
+            if (!call.isCanceled()) {
+                loadingImageView.setVisibility(View.GONE);
+                if (NetworkUtility.isKnownException(t)) {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+        }
+    };
 
     @OnClick(R.id.cancel_action)
     public void onCancel(View v) {
+        getActivity().finish();
     }
 
     @OnClick(R.id.imgLogo)
     public void imagePick(View v) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+            Uri uri = intent.getData();
+            ContentResolver resolver = getActivity().getContentResolver();
+            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
+            try (InputStream input = resolver.openInputStream(uri)) {
+                RequestBody image = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
+                file = MultipartBody.Part.createFormData("file",
+                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), image);
+                imgLogo.setImageURI(uri);
+            } catch (IOException e) {
+                Log.e("EditProfileFragment", "imagePick: " + uri, e);
+            }
+        }
     }
 }
