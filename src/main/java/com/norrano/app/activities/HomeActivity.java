@@ -173,6 +173,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.txt_more:
                 logout();
                 break;
+            case R.id.user_name:
+                startActivity(new Intent(HomeActivity.this, ProfileActivity.class));
+                break;
             case R.id.imgNotification:
                 Intent intent = new Intent(HomeActivity.this, NotificationListActivity.class);
                 startActivity(intent);
@@ -222,12 +225,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Picasso.with(this).load(userImageUrl).placeholder(R.drawable.placeholder).into(user_proflile);
         } else {
             if (userImageName != null) {
-                userImageUrl = "http://203.0.113.10:89/virtualmanagerapi/UserImages/" + userImageName;
+                userImageUrl = ServiceGenerator.toServer("http://203.0.113.10:89/virtualmanagerapi/UserImages/" + userImageName);
                 Picasso.with(this).load(userImageUrl).placeholder(R.drawable.placeholder).into(user_proflile);
             }
         }
 
         user_proflile.setOnClickListener(this);
+        user_name.setOnClickListener(this);
 
         // Refreshes the unread count when a push notification is broadcast
         mRegistrationBroadcastReceiver = new BroadcastReceiver() {
@@ -242,6 +246,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3 && resultCode == RESULT_OK)
+            recreate();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
@@ -253,7 +264,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         loginData = NorraNoPrefs.getAuthorizedUser(this);
         userImageName = loginData.getUserImageName();
         if (userImageName != null) {
-            String imageUrl = "http://203.0.113.10:89/virtualmanagerapi/UserImages/" + userImageName;
+            String imageUrl = ServiceGenerator.toServer("http://203.0.113.10:89/virtualmanagerapi/UserImages/" + userImageName);
             Picasso.with(this).load(imageUrl).placeholder(R.drawable.placeholder).into(user_proflile);
         }
         final AccessToken accessToken = NorraNoPrefs.getAccessToken(HomeActivity.this);
