@@ -3,8 +3,12 @@ package com.norrano.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.norrano.app.network.models.response.LoginDataEnvelope;
@@ -15,6 +19,7 @@ import com.norrano.server.StandInServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -68,5 +73,25 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap on the view: its click listener runs, then the main looper (ButterKnife's debouncing needs that). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the Snackbar shown on the activity, or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Runs the clock (Picasso hands its pictures over in batches, after 200 ms) until the view shows a picture that wide. */
+    public static void waitForPicture(ImageView view, int width) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width;
+        });
     }
 }
