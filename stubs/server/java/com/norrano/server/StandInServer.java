@@ -69,7 +69,8 @@ public class StandInServer {
             new RolodexApi(),
             new GoalApi(),
             new VideoApi(),
-            new InventoryApi()
+            new InventoryApi(),
+            new NotificationApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
