@@ -76,7 +76,7 @@ public class HomeActivityTest {
         assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertEquals("ann@example.com", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
-        assertEquals("Points : 0", ((TextView) profile.findViewById(R.id.user_points)).getText().toString());
+        assertEquals("a new user's points come from the data file", "Points : 50", ((TextView) profile.findViewById(R.id.user_points)).getText().toString());
         assertEquals(context.getString(R.string.profile), profile.getSupportActionBar().getTitle().toString());
         click(profile, R.id.txt_edt_profile);
         assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
