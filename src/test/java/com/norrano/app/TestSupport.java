@@ -36,7 +36,8 @@ public final class TestSupport {
 
     /**
      * A user of the stand-in server (created if need be), logged in on the device the way
-     * LoginFragment does it: the user stored in NorraNoPrefs and IS_LOGIN set.
+     * LoginFragment does it: the user stored in NorraNoPrefs and IS_LOGIN set, and the server's
+     * logged-in user.
      */
     public static LoginDataEnvelope.LoginData logIn(StandInServer server, String email) {
         AccountApi accounts = server.api(AccountApi.class);
@@ -44,6 +45,7 @@ public final class TestSupport {
         if (user == null) {
             user = accounts.addUser("Test", "User", email, "secret1");
         }
+        accounts.loggedIn = user;
         Context context = RuntimeEnvironment.getApplication();
         LoginDataEnvelope.LoginData loginData = new Gson().fromJson(server.gson.toJson(user), LoginDataEnvelope.LoginData.class);
         NorraNoPrefs.saveAuthorizedUser(context, loginData);

@@ -37,11 +37,14 @@ public class AccountApi implements Api {
     }
 
     private final List<User> users = new ArrayList<>();
+    /** The user who last logged in (the stand-in serves the one device that runs the app). */
+    public User loggedIn;
     private int newUserPoints;
 
     @Override
     public void reset(JsonObject data) {
         users.clear();
+        loggedIn = null;
         newUserPoints = data.has("newUserPoints") ? data.get("newUserPoints").getAsInt() : 0;
     }
 
@@ -92,6 +95,7 @@ public class AccountApi implements Api {
         }
         user.DeviceId = request.param("DeviceId");
         user.DeviceType = request.intParam("DeviceType");
+        loggedIn = user;
         return reply(true, "Welcome back, " + user.FirstName + ".", List.of(user));
     }
 

@@ -69,6 +69,7 @@ public class StandInServer {
             new RolodexApi(),
             new GoalApi(),
             new VideoApi(),
+            new VideoSiteApi(),
             new InventoryApi()
     ));
     private final List<Route> routes = new ArrayList<>();

@@ -101,6 +101,10 @@ public class VideoApi implements Api {
         return video;
     }
 
+    public List<Video> videos() {
+        return videos;
+    }
+
     public Video video(int videoId) {
         for (Video video : videos) {
             if (video.VideoID == videoId) {
