@@ -1,13 +1,15 @@
 // Stands in for com.greenfrvr.hashtagview.HashtagView (the "hashtag-view" library), which no
-// registry serves. Only the class itself is used so far (a binding looks it up by id), so this is a
-// plain View that a layout can inflate.
+// registry serves. Only setData is called (the video info page's hashtags), so this is a TextView
+// that shows each item as "#item", one after the other.
 package com.greenfrvr.hashtagview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.TextView;
 
-public class HashtagView extends View {
+import java.util.List;
+
+public class HashtagView extends TextView {
 
     public HashtagView(Context context) {
         super(context);
@@ -15,5 +17,13 @@ public class HashtagView extends View {
 
     public HashtagView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public <T> void setData(List<T> list) {
+        StringBuilder text = new StringBuilder();
+        for (T item : list) {
+            text.append(text.length() == 0 ? "#" : "  #").append(item);
+        }
+        setText(text);
     }
 }

@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -52,6 +54,7 @@ import retrofit2.Response;
  * play counts a view. A locked video shows closed, and onPayment asks the server to unlock it with
  * the user's points: the user's balance first, then UnlockVideo (the server refuses when the points
  * are too few) and RedeemUserPoints, which takes the points off and gives the new balance.
+ * Its pages (where the layout has them): the video's info and the related videos.
  */
 public class VideoDetailsFragment extends BaseFragment {
 
@@ -122,6 +125,25 @@ public class VideoDetailsFragment extends BaseFragment {
         simpleExoPlayerView.setPlayer(player);
         exoSeekBar.setOnSeekBarChangeListener(seekBarListener);
         showLockState();
+        if (viewPager != null) {
+            viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                @Override
+                public Fragment getItem(int position) {
+                    return position == 0 ? VideoDetailsInfoFragment.newInstance(getArguments()) : RelatedVideosFragment.newInstance(getArguments());
+                }
+
+                @Override
+                public int getCount() {
+                    return 2;
+                }
+
+                @Override
+                public CharSequence getPageTitle(int position) {
+                    return getString(position == 0 ? R.string.video_info : R.string.video_related);
+                }
+            });
+            tabLayout.setupWithViewPager(viewPager);
+        }
         return rootView;
     }
 

@@ -12,13 +12,34 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.greenfrvr.hashtagview.HashtagView;
 import com.norrano.app.R;
+import com.norrano.app.bus.GlobalBus;
+import com.norrano.app.bus.events.LikeVideoClickedEvent;
+import com.norrano.app.bus.events.WatchLaterClickedEvent;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.response.Interactions;
+import com.norrano.app.network.models.response.Video;
+import com.norrano.app.network.models.response.VideoListObject;
+import com.norrano.app.network.models.response.VideosEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.AvatarView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * A video's info page: title, uploader, counts, like / watch later / comments / info actions and
- * the additional info. Filling it and the actions come in a later issue.
+ * A video's info page ("video" in the arguments: a VideoListObject.DataBean): title, counts and
+ * description from the video coach's list; the uploader, the hashtags and the user's like and
+ * watch-later state from the video site's copy of the video (found by its title). Like and watch
+ * later are kept by the server (me/likes, me/watchlater) and shown by their icons' activated state.
  */
 public class VideoDetailsInfoFragment extends BaseFragment {
 
@@ -47,6 +68,9 @@ public class VideoDetailsInfoFragment extends BaseFragment {
     @BindView(R.id.additional_info_ll)
     LinearLayout additionalInfoLinearLayout;
 
+    VideoListObject.DataBean video;
+    private VMService VMService;
+
     public static VideoDetailsInfoFragment newInstance(Bundle args) {
         VideoDetailsInfoFragment fragment = new VideoDetailsInfoFragment();
         fragment.setArguments(args);
@@ -54,29 +78,104 @@ public class VideoDetailsInfoFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        video = getArguments().getParcelable("video");
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_details_info, container, false);
         ButterKnife.bind(this, rootView);
+        titleTextView.setText(video.getVideoShortName());
+        viewCountTextView.setText(getString(R.string.video_view_count, video.getTotalViews()));
+        uploadDateTextView.setText(video.getUploadedAt());
+        descriptionTextView.setText(video.getVideoDesc());
+        findVideo();
         return rootView;
+    }
+
+    private void findVideo() {
+        Call<VideosEnvelope> call = VMService.findVideos(video.getVideoShortName(), null, null, 1, 50, null);
+        pendingCalls.add(call);
+        call.enqueue(new Callback<VideosEnvelope>() {
+            @Override
+            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
+                if (response.body() != null) {
+                    for (Video found : response.body().getVideos()) {
+                        if (found.getId() == video.getVideoID()) {
+                            showVideo(found);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+            }
+        });
+    }
+
+    private void showVideo(Video found) {
+        subtitleTextView.setText(found.getChannel().getName());
+        Glide.with(this).load(ServiceGenerator.toServer(VMService.IMG_URL + found.getChannel().getPicture())).into(userImageView);
+        hashtagView.setData(found.getTags());
+        Interactions interactions = found.getMetadata().getInteractions();
+        likeImageView.setActivated(interactions.getLike().isAdded());
+        watchLaterImageView.setActivated(interactions.getWatchlater().isAdded());
+    }
+
+    /** Sends the like or watch-later change; once the server has it, the icon shows it and the event is posted. */
+    private void toggle(Call<ResponseBody> call, final ImageView imageView, final Object event) {
+        pendingCalls.add(call);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    imageView.setActivated(!imageView.isActivated());
+                    GlobalBus.getBus().post(event);
+                } else {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+        });
     }
 
     @OnClick(R.id.like_iv)
     public void onLikeImageViewClicked(View view) {
-        // Later issue: like or unlike the video.
+        String videoId = String.valueOf(video.getVideoID());
+        toggle(likeImageView.isActivated() ? VMService.unlikeVideo(videoId) : VMService.likeVideo(videoId),
+                likeImageView, new LikeVideoClickedEvent());
     }
 
     @OnClick(R.id.watch_later_iv)
     public void onWatchLaterImageViewClicked(View view) {
-        // Later issue: add to or remove from watch later.
+        String videoId = String.valueOf(video.getVideoID());
+        toggle(watchLaterImageView.isActivated() ? VMService.removeVideoFromWatchLater(videoId) : VMService.addVideoToWatchLater(videoId),
+                watchLaterImageView, new WatchLaterClickedEvent());
     }
 
     @OnClick(R.id.comments_iv)
     public void onCommentsImageViewClicked(View view) {
-        // Later issue: open the comments.
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_fl, VideoCommentsFragment.newInstance(getArguments()))
+                .addToBackStack(null)
+                .commit();
     }
 
     @OnClick(R.id.info_iv)
     public void onInfoImageViewClicked(View view) {
-        // Later issue: show or hide the additional info.
+        additionalInfoLinearLayout.setVisibility(additionalInfoLinearLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }
