@@ -1,6 +1,7 @@
 package com.norrano.app.fragments;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +13,34 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norrano.app.R;
+import com.norrano.app.adapters.CommentsAdapter;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.request.CommentPost;
+import com.norrano.app.network.models.response.Comment;
+import com.norrano.app.network.models.response.CommentsEnvelope;
+import com.norrano.app.network.models.response.VideoListObject;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * A video's comments and the field to post one. Loading and posting come in a later issue.
+ * A video's comments ("video" in the arguments: a VideoListObject.DataBean) and the field to post
+ * one. An empty comment is not sent; while one is sent, its progress shows over the send button.
  */
 public class VideoCommentsFragment extends BaseFragment {
 
@@ -45,6 +63,10 @@ public class VideoCommentsFragment extends BaseFragment {
     @BindView(R.id.error_tv)
     TextView errorTextView;
 
+    VideoListObject.DataBean video;
+    private VMService VMService;
+    private CommentsAdapter commentsAdapter;
+
     public static VideoCommentsFragment newInstance(Bundle args) {
         VideoCommentsFragment fragment = new VideoCommentsFragment();
         fragment.setArguments(args);
@@ -52,19 +74,92 @@ public class VideoCommentsFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        video = getArguments().getParcelable("video");
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_comments, container, false);
         ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        commentsAdapter = new CommentsAdapter();
+        recyclerView.setAdapter(commentsAdapter);
+        loadComments();
         return rootView;
+    }
+
+    private void loadComments() {
+        loadingImageView.setVisibility(View.VISIBLE);
+        errorLinearLayout.setVisibility(View.GONE);
+        Call<CommentsEnvelope> call = VMService.getComments((long) video.getVideoID(), null, null, 1, 50);
+        pendingCalls.add(call);
+        call.enqueue(new Callback<CommentsEnvelope>() {
+            @Override
+            public void onResponse(Call<CommentsEnvelope> call, Response<CommentsEnvelope> response) {
+                loadingImageView.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                commentsAdapter.clear();
+                commentsAdapter.addAll(response.body().getComments());
+            }
+
+            @Override
+            public void onFailure(Call<CommentsEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingImageView.setVisibility(View.GONE);
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void showSending(boolean sending) {
+        submitCommentProgressBar.setVisibility(sending ? View.VISIBLE : View.GONE);
+        submitCommentFrameLayout.setEnabled(!sending);
     }
 
     @OnClick(R.id.sumbit_comment_fl)
     public void submitComment() {
-        // Later issue: post the comment.
+        String text = commentEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        showSending(true);
+        Call<Comment> call = VMService.addComment((long) video.getVideoID(), new CommentPost(text));
+        pendingCalls.add(call);
+        call.enqueue(new Callback<Comment>() {
+            @Override
+            public void onResponse(Call<Comment> call, Response<Comment> response) {
+                showSending(false);
+                if (response.body() == null) {
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                    return;
+                }
+                commentEditText.setText("");
+                commentsAdapter.add(response.body());
+                recyclerView.scrollToPosition(commentsAdapter.getItemCount() - 1);
+            }
+
+            @Override
+            public void onFailure(Call<Comment> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    showSending(false);
+                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+        });
     }
 
     @OnClick(R.id.reload_btn)
     public void onReloadButtonClicked() {
-        // Later issue: load the comments again.
+        loadComments();
     }
 }
