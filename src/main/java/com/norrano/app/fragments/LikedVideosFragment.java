@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,10 +16,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.adapters.VideoListAdapter;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.response.Video;
+import com.norrano.app.network.models.response.VideosEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * The videos the user liked. Loading the list comes in a later issue.
+ * The videos the user liked (me/likes), the last liked first.
  */
 public class LikedVideosFragment extends BaseFragment {
 
@@ -37,6 +50,9 @@ public class LikedVideosFragment extends BaseFragment {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    private VMService VMService;
+    private VideoListAdapter videoListAdapter;
+
     public static LikedVideosFragment newInstance(Bundle args) {
         LikedVideosFragment fragment = new LikedVideosFragment();
         fragment.setArguments(args);
@@ -44,14 +60,57 @@ public class LikedVideosFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_liked_videos, container, false);
         ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        videoListAdapter = new VideoListAdapter();
+        recyclerView.setAdapter(videoListAdapter);
+        loadVideos();
         return rootView;
+    }
+
+    private void loadVideos() {
+        loadingImageView.setVisibility(View.VISIBLE);
+        errorLinearLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        Call<VideosEnvelope> call = VMService.findLikedVideos(null, null, null, 1, 50);
+        pendingCalls.add(call);
+        call.enqueue(new Callback<VideosEnvelope>() {
+            @Override
+            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
+                loadingImageView.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                videoListAdapter.clear();
+                for (Video liked : response.body().getVideos()) {
+                    videoListAdapter.add(liked.toListItem());
+                }
+                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingImageView.setVisibility(View.GONE);
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     @OnClick(R.id.reload_btn)
     public void onReloadButtonClicked() {
-        // Later issue: load the list again.
+        loadVideos();
     }
 }

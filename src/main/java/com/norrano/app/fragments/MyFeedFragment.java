@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,10 +16,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.adapters.VideoListAdapter;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.response.FeedItem;
+import com.norrano.app.network.models.response.FeedItemsEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * The user's video feed. Loading the feed comes in a later issue.
+ * The user's video feed (me/feed): each item's clip, as the server orders them.
  */
 public class MyFeedFragment extends BaseFragment {
 
@@ -35,6 +48,9 @@ public class MyFeedFragment extends BaseFragment {
     @BindView(R.id.reload_btn)
     Button reloadButton;
 
+    private VMService VMService;
+    private VideoListAdapter videoListAdapter;
+
     public static MyFeedFragment newInstance(Bundle args) {
         MyFeedFragment fragment = new MyFeedFragment();
         fragment.setArguments(args);
@@ -42,14 +58,57 @@ public class MyFeedFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_feed, container, false);
         ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        videoListAdapter = new VideoListAdapter();
+        recyclerView.setAdapter(videoListAdapter);
+        loadFeed();
         return rootView;
+    }
+
+    private void loadFeed() {
+        loadingImageView.setVisibility(View.VISIBLE);
+        errorLinearLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        Call<FeedItemsEnvelope> call = VMService.findMyFeedVideos(1, 50);
+        pendingCalls.add(call);
+        call.enqueue(new Callback<FeedItemsEnvelope>() {
+            @Override
+            public void onResponse(Call<FeedItemsEnvelope> call, Response<FeedItemsEnvelope> response) {
+                loadingImageView.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                videoListAdapter.clear();
+                for (FeedItem item : response.body().getFeedItems()) {
+                    videoListAdapter.add(item.getClip().toListItem());
+                }
+                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<FeedItemsEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingImageView.setVisibility(View.GONE);
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     @OnClick(R.id.reload_btn)
     public void onReloadButtonClicked() {
-        // Later issue: load the feed again.
+        loadFeed();
     }
 }

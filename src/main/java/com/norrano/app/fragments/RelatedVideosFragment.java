@@ -1,5 +1,6 @@
 package com.norrano.app.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,12 +17,28 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.activities.VideoDetailsActivity;
+import com.norrano.app.adapters.BaseAdapter;
+import com.norrano.app.adapters.VideoListAdapter;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.response.Video;
+import com.norrano.app.network.models.response.VideoListObject;
+import com.norrano.app.network.models.response.VideosEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Videos related to the one shown. Loading the list comes in a later issue.
+ * Videos related to the one shown ("video" in the arguments: a VideoListObject.DataBean), from
+ * videos/{id}/videos?filter=related; a tap opens that video's details.
  */
-public class RelatedVideosFragment extends BaseFragment {
+public class RelatedVideosFragment extends BaseFragment implements BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.rv)
     RecyclerView recyclerView;
@@ -35,6 +53,10 @@ public class RelatedVideosFragment extends BaseFragment {
     @BindView(R.id.reload_btn)
     Button reloadButton;
 
+    VideoListObject.DataBean video;
+    private VMService VMService;
+    private VideoListAdapter videoListAdapter;
+
     public static RelatedVideosFragment newInstance(Bundle args) {
         RelatedVideosFragment fragment = new RelatedVideosFragment();
         fragment.setArguments(args);
@@ -42,14 +64,66 @@ public class RelatedVideosFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        video = getArguments().getParcelable("video");
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_related_videos, container, false);
         ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        videoListAdapter = new VideoListAdapter();
+        videoListAdapter.setOnItemClickListener(this);
+        recyclerView.setAdapter(videoListAdapter);
+        loadVideos();
         return rootView;
+    }
+
+    private void loadVideos() {
+        loadingImageView.setVisibility(View.VISIBLE);
+        errorLinearLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        Call<VideosEnvelope> call = VMService.findRelatedVideos((long) video.getVideoID(), 1, 50);
+        pendingCalls.add(call);
+        call.enqueue(new Callback<VideosEnvelope>() {
+            @Override
+            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
+                loadingImageView.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                videoListAdapter.clear();
+                for (Video related : response.body().getVideos()) {
+                    videoListAdapter.add(related.toListItem());
+                }
+                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingImageView.setVisibility(View.GONE);
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
+        intent.putExtra("video", videoListAdapter.getItem(position));
+        startActivity(intent);
     }
 
     @OnClick(R.id.reload_btn)
     public void onReloadButtonClicked() {
-        // Later issue: load the list again.
+        loadVideos();
     }
 }
