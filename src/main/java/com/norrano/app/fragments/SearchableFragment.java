@@ -1,6 +1,9 @@
 package com.norrano.app.fragments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,13 +19,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.adapters.VideoListAdapter;
+import com.norrano.app.network.ServiceGenerator;
+import com.norrano.app.network.VMService;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.network.models.response.Video;
+import com.norrano.app.network.models.response.VideosEnvelope;
+import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.ui.MaterialSearchView;
+import com.norrano.app.utilities.NetworkLogUtility;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Video search: a search bar over the results. Searching comes in a later issue.
+ * Video search: a search bar over the results. Each change of the query (typed, cleared or
+ * spoken) searches the videos' titles and descriptions (GET videos?query=) anew.
  */
-public class SearchableFragment extends BaseFragment {
+public class SearchableFragment extends BaseFragment implements MaterialSearchView.OnQueryChangeListener {
 
     @BindView(R.id.rv)
     RecyclerView recyclerView;
@@ -40,6 +57,11 @@ public class SearchableFragment extends BaseFragment {
     @BindView(R.id.material_sv)
     MaterialSearchView materialSearchView;
 
+    private VMService VMService;
+    private VideoListAdapter videoListAdapter;
+    private Call<VideosEnvelope> searchCall;
+    private String query = "";
+
     public static SearchableFragment newInstance(Bundle args) {
         SearchableFragment fragment = new SearchableFragment();
         fragment.setArguments(args);
@@ -47,14 +69,81 @@ public class SearchableFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_searchable, container, false);
         ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        videoListAdapter = new VideoListAdapter();
+        recyclerView.setAdapter(videoListAdapter);
+        materialSearchView.setOnQueryChangeListener(this);
         return rootView;
+    }
+
+    @Override
+    public void onQueryChange(String query) {
+        this.query = query.trim();
+        search();
+    }
+
+    /** Searches for the query; a newer query cancels the search still running. */
+    private void search() {
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        videoListAdapter.clear();
+        errorLinearLayout.setVisibility(View.GONE);
+        emptyTextView.setText(R.string.video_search_empty);
+        emptyView.setVisibility(query.isEmpty() ? View.VISIBLE : View.GONE);
+        loadingImageView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
+        if (query.isEmpty()) {
+            return;
+        }
+        searchCall = VMService.findVideos(query, null, null, 1, 50, null);
+        pendingCalls.add(searchCall);
+        searchCall.enqueue(new Callback<VideosEnvelope>() {
+            @Override
+            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
+                loadingImageView.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                for (Video found : response.body().getVideos()) {
+                    videoListAdapter.add(found.toListItem());
+                }
+                emptyTextView.setText(R.string.video_search_no_results);
+                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingImageView.setVisibility(View.GONE);
+                    errorLinearLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /** The words the platform's speech input heard become the query. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MaterialSearchView.REQUEST_SPEECH && resultCode == Activity.RESULT_OK) {
+            materialSearchView.setQuery(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+        }
     }
 
     @OnClick(R.id.reload_btn)
     public void onReloadButtonClicked() {
-        // Later issue: run the search again.
+        search();
     }
 }
