@@ -11,6 +11,9 @@ import com.norrano.app.R;
 import com.norrano.app.bus.GlobalBus;
 import com.norrano.app.fragments.InspirationalFragment;
 import com.norrano.app.fragments.InterviewFragment;
+import com.norrano.app.fragments.LikedVideosFragment;
+import com.norrano.app.fragments.MyFeedFragment;
+import com.norrano.app.fragments.SearchableFragment;
 import com.norrano.app.fragments.TutorialFragment;
 import com.norrano.app.fragments.VideoListDisplayFragment;
 import com.norrano.app.network.ServiceGenerator;
@@ -31,8 +34,11 @@ import retrofit2.Response;
  * The video coach: a tab for each video category the server lists (api/VideoCategoryAPI). The
  * categories that have a list of their own (1 Inspirational, 2 Tutorial, 3 Interview) show it; any
  * other category shows VideoListDisplayFragment, which is told its category by the ActivityId event.
+ * After the categories come the user's feed, liked videos and the search.
  */
 public class VideoCoachActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
+
+    private static final int MY_FEED = -1, LIKED_VIDEOS = -2, SEARCH = -3;
 
     private TabLayout tabLayout;
 
@@ -51,6 +57,9 @@ public class VideoCoachActivity extends AppCompatActivity implements TabLayout.O
                     for (VideoListCategoryObject.DataBean category : response.body().getData()) {
                         tabLayout.addTab(tabLayout.newTab().setText(category.getVideoCategoryName()).setTag(category.getVideoCategoryID()));
                     }
+                    tabLayout.addTab(tabLayout.newTab().setText(R.string.video_my_feed).setTag(MY_FEED));
+                    tabLayout.addTab(tabLayout.newTab().setText(R.string.video_liked_videos).setTag(LIKED_VIDEOS));
+                    tabLayout.addTab(tabLayout.newTab().setText(R.string.video_search).setTag(SEARCH));
                 }
             }
 
@@ -67,7 +76,9 @@ public class VideoCoachActivity extends AppCompatActivity implements TabLayout.O
     public void onTabSelected(TabLayout.Tab tab) {
         int categoryId = (Integer) tab.getTag();
         Fragment fragment = categoryId == 1 ? new InspirationalFragment() : categoryId == 2 ? new TutorialFragment()
-                : categoryId == 3 ? new InterviewFragment() : VideoListDisplayFragment.newInstance();
+                : categoryId == 3 ? new InterviewFragment() : categoryId == MY_FEED ? new MyFeedFragment()
+                : categoryId == LIKED_VIDEOS ? new LikedVideosFragment() : categoryId == SEARCH ? new SearchableFragment()
+                : VideoListDisplayFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.content_fl, fragment).commitNow();
         if (fragment instanceof VideoListDisplayFragment) {
             GlobalBus.getBus().post(new EventDataObject.ActivityId(categoryId));
