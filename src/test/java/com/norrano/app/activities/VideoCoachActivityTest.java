@@ -110,9 +110,10 @@ public class VideoCoachActivityTest {
     public void homeTileShowsTheServersCategoriesEachWithItsList() {
         VideoCoachActivity coach = openCoach().get();
         TabLayout tabs = coach.findViewById(R.id.video_tabs);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(7, tabs.getTabCount());
         assertEquals("Inspirational", tabs.getTabAt(0).getText().toString());
         assertEquals("Business", tabs.getTabAt(3).getText().toString());
+        assertEquals("My feed", tabs.getTabAt(4).getText().toString());
 
         assertEquals("Own the stage", text(showTab(coach, 0, 3), 0, R.id.title_tv));
         assertTrue(shown(coach) instanceof InspirationalFragment);
