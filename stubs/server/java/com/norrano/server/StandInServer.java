@@ -66,7 +66,8 @@ public class StandInServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Api> apis = new ArrayList<>(Arrays.<Api>asList(
             new AccountApi(),
-            new RolodexApi()
+            new RolodexApi(),
+            new ShowApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
