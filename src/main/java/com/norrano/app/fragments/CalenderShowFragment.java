@@ -26,6 +26,8 @@ import com.norrano.app.NorraNoApplication;
 import com.norrano.app.activities.AddShowActivity;
 import com.norrano.app.activities.AnalyticActivity;
 import com.norrano.app.activities.EndOfShowActivity;
+import com.norrano.app.activities.ShowDetailActivity;
+import com.norrano.app.activities.ShowsActivity;
 import com.norrano.app.adapters.BaseAdapter;
 import com.norrano.app.adapters.ShowListAdapter;
 import com.norrano.app.models.AccessToken;
@@ -359,6 +361,8 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
 
         noInternetMessage = getString(R.string.message_internet);
         txt_toolbar.setText(getString(R.string.shows));
+        // the title opens the list of all the shows
+        txt_toolbar.setOnClickListener(v -> startActivity(new Intent(getActivity(), ShowsActivity.class)));
         cancel_action.setImageResource(R.drawable.back);
 
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
@@ -441,6 +445,9 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
                     getActivity().startActivity(eventDetail);
                     getActivity().overridePendingTransition(R.anim.enter, R.anim.enter);
                 }
+            } else {
+                // a past show opens read-only: its details
+                getActivity().startActivity(new Intent(getActivity(), ShowDetailActivity.class).putExtra("showList", data_obj));
             }
         } else {
             Snackbar.make(getActivity().findViewById(R.id.linear), TrestleUtility.getFormattedText(noInternetMessage, typeface, 16), Snackbar.LENGTH_LONG).show();
@@ -486,6 +493,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
     }
 
     public void setDataToCalender() {
+        compactCalendarView.removeAllEvents();
         int num = showDates.size();
         if (num > 0) {
             for (int i = 0; i <= num - 1; i++) {

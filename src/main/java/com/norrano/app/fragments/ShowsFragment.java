@@ -203,6 +203,12 @@ public class ShowsFragment extends BaseFragment implements BaseAdapter.OnItemCli
         arrayList.setState(showcopy.getState());
         arrayList.setVenue(showcopy.getVenue());
         arrayList.setVenueCapacity(showcopy.getVenueCapacity());
+        arrayList.setShowDate(showcopy.getShowDate());
+        arrayList.setShowTime(showcopy.getShowTime());
+        arrayList.setContactName(showcopy.getContactName());
+        arrayList.setContactPhoneNo(showcopy.getContactPhoneNo());
+        arrayList.setContactEmail(showcopy.getContactEmail());
+        arrayList.setVenueAddress(showcopy.getVenueAddress());
         if (showcopy != null) {
             Intent intent = new Intent(getActivity(), AddShowActivity.class);
             Bundle bundle = new Bundle();
