@@ -272,7 +272,7 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
                 in.putExtra("capacity",venueLists.get(position).getVenueCapacity());
                 in.putExtra("name",venueLists.get(position).getContactName());
                 in.putExtra("email",venueLists.get(position).getRolodexContactEmail());
-                in.putExtra("phone",venueLists.get(position).getCountryCode()!=null?(venueLists.get(position).getCountryCode()+venueLists.get(position).getContactPhoneNo()):venueLists.get(position).getContactPhoneNo());
+                in.putExtra("phone",venueLists.get(position).getContactPhoneNo());
                 getActivity().setResult(Activity.RESULT_OK,in);
                 getActivity().finish();
             } else {
