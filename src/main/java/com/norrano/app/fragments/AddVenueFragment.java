@@ -513,7 +513,7 @@ public class AddVenueFragment extends BaseFragment {
 
                     edt_state.setText(String.valueOf(addresses.get(0).getAdminArea()));
                     edt_city.setText(String.valueOf(addresses.get(0).getLocality()));
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) { // no geocoder, or no address for the place
                     e.printStackTrace();
                 }
                 Log.i(TAG, "Place:" + place.toString());
@@ -534,6 +534,8 @@ public class AddVenueFragment extends BaseFragment {
         text_contact_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // the dropdown holds only the names that match the text: find the chosen one among all
+                position = tempList.indexOf(parent.getItemAtPosition(position));
 
                 if(isEmptyCheck(contactList.get(position).getRolodexContactPhoneNo())) {
                     edt_phone_no.setText(contactList.get(position).getRolodexContactPhoneNo());
