@@ -126,7 +126,7 @@ public class ShowCalendarTest {
         idle();
     }
 
-    /** The rows of a list once the server's answer is in, as their first text. */
+    /** The list once the server's answer is in and that many rows are laid out. */
     static RecyclerView rows(Activity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
         TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
