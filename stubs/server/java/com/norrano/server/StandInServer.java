@@ -71,7 +71,8 @@ public class StandInServer {
             new VideoApi(),
             new VideoSiteApi(),
             new InventoryApi(),
-            new NotificationApi()
+            new NotificationApi(),
+            new ShowApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
