@@ -19,6 +19,8 @@ import com.norrano.server.StandInServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,17 @@ public final class TestSupport {
         NorraNoPrefs.saveAuthorizedUser(context, loginData);
         NorraNoPrefs.setIsLogin(context, true);
         return loginData;
+    }
+
+    /**
+     * Puts the device in a time zone where it is now about noon, so that a show earlier today and one
+     * later today both exist whatever the hour the tests run at.
+     */
+    public static void middayClock() {
+        long day = 24 * 60 * 60 * 1000L;
+        int minutes = (int) ((day / 2 - System.currentTimeMillis() % day) / 60_000);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%s%02d:%02d",
+                minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60)));
     }
 
     /** Runs the main looper until the condition holds, or fails after 10 s. */

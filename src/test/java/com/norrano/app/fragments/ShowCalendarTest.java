@@ -62,6 +62,7 @@ public class ShowCalendarTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.middayClock();
         server = TestSupport.server();
         shows = server.api(ShowApi.class);
         userId = TestSupport.logIn(server, "shows@example.com").getUserId();
