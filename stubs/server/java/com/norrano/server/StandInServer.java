@@ -72,7 +72,8 @@ public class StandInServer {
             new VideoSiteApi(),
             new InventoryApi(),
             new NotificationApi(),
-            new ShowApi()
+            new ShowApi(),
+            new EndOfShowApi()
     ));
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
