@@ -353,6 +353,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
         getData.setState(contacts.getState());
         getData.setVenue(contacts.getVenue());
         getData.setVenueCapacity(contacts.getVenueCapacity());
+        getData.setVenueAddress(contacts.getVenueAddress());
         getData.setShowTime(contacts.getShowTime());
         getData.setShowDate(contacts.getShowDate());
 

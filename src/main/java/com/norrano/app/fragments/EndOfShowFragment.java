@@ -245,6 +245,7 @@ public class EndOfShowFragment extends BaseFragment implements
                 try {
                     Date strDate = formatter.parse(getArguments().getString("showDate"));
                     compactCalendarView.setCurrentDate(strDate);
+                    txt_month_name.setText(simpleDateFormat.format(strDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
