@@ -158,6 +158,9 @@ public class AppHost {
             }
             return tappable.isClickable() ? tappable : view;
         }
+        if (view.getId() == View.NO_ID && view.isClickable() && text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);
@@ -197,6 +200,9 @@ public class AppHost {
             }
         } else if (id != null && !(view instanceof ViewGroup)) {
             System.out.println(indent + "[" + id + "] " + view.getClass().getSimpleName());
+        } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
+            // an icon without id or text, such as a toolbar's navigation icon: tapped by its description
+            System.out.println(indent + "(" + view.getContentDescription() + ")");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

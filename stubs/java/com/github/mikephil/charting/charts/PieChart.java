@@ -53,6 +53,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public PieData getData() {
+        return data;
+    }
+
     public Description getDescription() {
         return description;
     }
