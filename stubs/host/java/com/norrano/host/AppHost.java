@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norrano.app.services.NorraNoMessagingService;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.nio.file.Files;
@@ -46,6 +48,7 @@ import java.util.Deque;
 public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -179,6 +182,10 @@ public class AppHost {
         Activity top = stack.peek().get();
         System.out.println("== " + top.getClass().getSimpleName());
         print(top.getWindow().getDecorView(), "");
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("-- dialog");
