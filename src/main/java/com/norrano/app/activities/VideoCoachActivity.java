@@ -18,10 +18,8 @@ import com.norrano.app.fragments.TutorialFragment;
 import com.norrano.app.fragments.VideoListDisplayFragment;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.EventDataObject;
 import com.norrano.app.network.models.response.VideoListCategoryObject;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.TrestleUtility;
@@ -48,8 +46,7 @@ public class VideoCoachActivity extends AppCompatActivity implements TabLayout.O
         setContentView(R.layout.activity_video_coach);
         tabLayout = findViewById(R.id.video_tabs);
         tabLayout.addOnTabSelectedListener(this);
-        VMService vmService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(this)));
+        VMService vmService = ServiceGenerator.createAuthorizedService(this);
         vmService.categoryList().enqueue(new Callback<VideoListCategoryObject>() {
             @Override
             public void onResponse(Call<VideoListCategoryObject> call, Response<VideoListCategoryObject> response) {

@@ -1,11 +1,7 @@
 package com.norrano.app.fragments;
 
-import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +29,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import okio.Okio;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -49,7 +39,6 @@ import retrofit2.Response;
  * from the device's gallery (multipart POST api/GoalAPI).
  */
 public class AddGoalsFragment extends BaseFragment {
-    static final int PICK_IMAGE = 1;
 
     @BindView(R.id.edt_goal)
     EditText edt_goal;
@@ -184,26 +173,17 @@ public class AddGoalsFragment extends BaseFragment {
 
     @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
     void imagePick(View view) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody body = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                image = MultipartBody.Part.createFormData("GoalImagePath", uri.getLastPathSegment(), body);
-                image_attach.setImageURI(uri);
-                txt_img_picker.setText(uri.getLastPathSegment());
-            } catch (IOException e) {
-                Log.e("AddGoalsFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "GoalImagePath", true);
+        if (picked != null) {
+            image = picked;
+            image_attach.setImageURI(intent.getData());
+            txt_img_picker.setText(intent.getData().getLastPathSegment());
         }
     }
 

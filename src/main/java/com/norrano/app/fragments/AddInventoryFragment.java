@@ -1,17 +1,12 @@
 package com.norrano.app.fragments;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +26,6 @@ import com.norrano.app.R;
 import com.norrano.app.network.ConnectivityReceiver;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.InventoryObject;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.prefs.NorraNoPrefs;
@@ -42,13 +36,8 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 import com.squareup.picasso.Picasso;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,7 +87,6 @@ public class AddInventoryFragment extends BaseFragment {
     TextView txt_add_inventory;
     @BindView(R.id.relAddInventory)
     RelativeLayout relAddInventory;
-    private static final int PICK_IMAGE = 1;
     // The item changed or restocked; null for a new one
     InventoryObject.DataBean inventory;
     boolean isFromOutStock;
@@ -145,8 +133,7 @@ public class AddInventoryFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_add_inventory, container, false);
         ButterKnife.bind(this, rootView);
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
-        vmService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        vmService = ServiceGenerator.createAuthorizedService(getActivity());
         if (getArguments() != null && getArguments().getBoolean("isFromUpdate", false)) {
             inventory = getArguments().getParcelable("inventory");
             isFromOutStock = getArguments().getBoolean("isFromOutStock", false);
@@ -233,27 +220,17 @@ public class AddInventoryFragment extends BaseFragment {
         if (isFromOutStock) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody bytes = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                image = MultipartBody.Part.createFormData("InventoryImagePath",
-                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), bytes);
-                image_attach.setImageURI(uri);
-                txt_img_picker.setText(R.string.inventory_image_chosen);
-            } catch (IOException e) {
-                Log.e("AddInventoryFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "InventoryImagePath", false);
+        if (picked != null) {
+            image = picked;
+            image_attach.setImageURI(intent.getData());
+            txt_img_picker.setText(R.string.inventory_image_chosen);
         }
     }
 

@@ -1,15 +1,11 @@
 package com.norrano.app.fragments;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,18 +30,13 @@ import com.norrano.app.network.models.response.LoginDataEnvelope;
 import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.utilities.DisplayUtility;
+import com.norrano.app.utilities.FormValidationUtility;
 import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 import com.squareup.picasso.Picasso;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,8 +47,6 @@ import retrofit2.Response;
  * from the stored user and sent to api/ProfileAPI; the user the server sends back is stored.
  */
 public class EditProfileFragment extends BaseFragment {
-
-    private static final int PICK_IMAGE = 1;
 
     private VMService deliveryService;
 
@@ -114,49 +102,28 @@ public class EditProfileFragment extends BaseFragment {
         return fragment;
     }
 
-    // Shows the message under a field, or hides it when message is 0; true when the field is valid
-    private boolean showError(TextView errorView, int message) {
-        if (message == 0) {
-            errorView.setText("");
-            errorView.setVisibility(View.GONE);
-            return true;
-        }
-        errorView.setText(message);
-        errorView.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
-        errorView.setVisibility(View.VISIBLE);
-        return false;
-    }
-
     private int nameError() {
-        return Utils.isEmpty(full_name_tv.getText().toString()) ? R.string.name_empty : 0;
+        return FormValidationUtility.nameError(full_name_tv.getText().toString());
     }
 
     private int emailError() {
-        String email = emailEditText.getText().toString();
-        if (Utils.isEmpty(email)) {
-            return R.string.enter_empty_email;
-        }
-        return Utils.isValidEmail(email) ? 0 : R.string.enter_valid_email;
+        return FormValidationUtility.emailError(emailEditText.getText().toString());
     }
 
     private int mobileError() {
-        String mobile = mobile_no_tv.getText().toString();
-        if (Utils.isEmpty(mobile)) {
-            return R.string.mobile_no;
-        }
-        return Utils.isValidMobile(mobile) ? 0 : R.string.enter_valide_number;
+        return FormValidationUtility.mobileError(mobile_no_tv.getText().toString());
     }
 
     private int descriptionError() {
-        return Utils.isEmpty(description_et.getText().toString()) ? R.string.empty_show_description : 0;
+        return FormValidationUtility.descriptionError(description_et.getText().toString());
     }
 
     // Every field is checked (no short cut), so all errors show at once
     private boolean validation() {
-        return showError(error_full_name_tv, nameError())
-                & showError(errorEmailTextView, emailError())
-                & showError(error_mobile_no_tv, mobileError())
-                & showError(error_description_tv, descriptionError());
+        return FormValidationUtility.showError(error_full_name_tv, nameError())
+                & FormValidationUtility.showError(errorEmailTextView, emailError())
+                & FormValidationUtility.showError(error_mobile_no_tv, mobileError())
+                & FormValidationUtility.showError(error_description_tv, descriptionError());
     }
 
     @Override
@@ -192,17 +159,17 @@ public class EditProfileFragment extends BaseFragment {
 
     @OnTextChanged(R.id.email_et)
     protected void onEmailChanged(CharSequence text) {
-        showError(errorEmailTextView, emailError());
+        FormValidationUtility.showError(errorEmailTextView, emailError());
     }
 
     @OnTextChanged(R.id.mobile_no_tv)
     protected void onNumberChanged(CharSequence text) {
-        showError(error_mobile_no_tv, mobileError());
+        FormValidationUtility.showError(error_mobile_no_tv, mobileError());
     }
 
     @OnTextChanged(R.id.full_name_tv)
     protected void onNameChanged(CharSequence text) {
-        showError(error_full_name_tv, nameError());
+        FormValidationUtility.showError(error_full_name_tv, nameError());
     }
 
     @OnClick(R.id.update_profile_btn)
@@ -213,13 +180,10 @@ public class EditProfileFragment extends BaseFragment {
         } else if (validation()) {
             loadingImageView.setVisibility(View.VISIBLE);
             errorLinearLayout.setVisibility(View.GONE);
-            // FirstName is the first word of the full name, LastName the rest
-            String fullName = full_name_tv.getText().toString().trim();
-            int space = fullName.indexOf(' ');
             Call<LoginDataEnvelope> call = deliveryService.updateUserProfile(user.getUserId(),
                     Utils.createTextRequestBody(emailEditText.getText().toString().trim()),
-                    Utils.createTextRequestBody(space < 0 ? fullName : fullName.substring(0, space)),
-                    Utils.createTextRequestBody(space < 0 ? "" : fullName.substring(space + 1).trim()),
+                    Utils.createTextRequestBody(Utils.firstName(full_name_tv.getText().toString())),
+                    Utils.createTextRequestBody(Utils.lastName(full_name_tv.getText().toString())),
                     Utils.createTextRequestBody(countryCodePicker.getSelectedCountryCodeWithPlus()),
                     Utils.createTextRequestBody(mobile_no_tv.getText().toString().trim()),
                     Utils.createTextRequestBody(description_et.getText().toString().trim()),
@@ -264,26 +228,16 @@ public class EditProfileFragment extends BaseFragment {
 
     @OnClick(R.id.imgLogo)
     public void imagePick(View v) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody image = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                file = MultipartBody.Part.createFormData("file",
-                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), image);
-                imgLogo.setImageURI(uri);
-            } catch (IOException e) {
-                Log.e("EditProfileFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "file", false);
+        if (picked != null) {
+            file = picked;
+            imgLogo.setImageURI(intent.getData());
         }
     }
 }

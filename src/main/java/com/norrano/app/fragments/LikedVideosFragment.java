@@ -19,16 +19,9 @@ import com.norrano.app.R;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.Video;
-import com.norrano.app.network.models.response.VideosEnvelope;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
-import com.norrano.app.utilities.NetworkLogUtility;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The videos the user liked (me/likes), the last liked first.
@@ -62,8 +55,7 @@ public class LikedVideosFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override
@@ -78,34 +70,13 @@ public class LikedVideosFragment extends BaseFragment {
     }
 
     private void loadVideos() {
-        loadingImageView.setVisibility(View.VISIBLE);
-        errorLinearLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        Call<VideosEnvelope> call = VMService.findLikedVideos(null, null, null, 1, 50);
-        pendingCalls.add(call);
-        call.enqueue(new Callback<VideosEnvelope>() {
-            @Override
-            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
-                loadingImageView.setVisibility(View.GONE);
-                if (response.body() == null) {
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                videoListAdapter.clear();
-                for (Video liked : response.body().getVideos()) {
-                    videoListAdapter.add(liked.toListItem());
-                }
-                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        load(VMService.findLikedVideos(null, null, null, 1, 50), loadingImageView, errorLinearLayout, body -> {
+            videoListAdapter.clear();
+            for (Video liked : body.getVideos()) {
+                videoListAdapter.add(liked.toListItem());
             }
-
-            @Override
-            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
-                NetworkLogUtility.logFailure(call, t);
-                if (!call.isCanceled()) {
-                    loadingImageView.setVisibility(View.GONE);
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                }
-            }
+            emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 

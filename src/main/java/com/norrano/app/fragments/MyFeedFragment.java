@@ -19,16 +19,9 @@ import com.norrano.app.R;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.FeedItem;
-import com.norrano.app.network.models.response.FeedItemsEnvelope;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
-import com.norrano.app.utilities.NetworkLogUtility;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The user's video feed (me/feed): each item's clip, as the server orders them.
@@ -60,8 +53,7 @@ public class MyFeedFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override
@@ -76,34 +68,13 @@ public class MyFeedFragment extends BaseFragment {
     }
 
     private void loadFeed() {
-        loadingImageView.setVisibility(View.VISIBLE);
-        errorLinearLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        Call<FeedItemsEnvelope> call = VMService.findMyFeedVideos(1, 50);
-        pendingCalls.add(call);
-        call.enqueue(new Callback<FeedItemsEnvelope>() {
-            @Override
-            public void onResponse(Call<FeedItemsEnvelope> call, Response<FeedItemsEnvelope> response) {
-                loadingImageView.setVisibility(View.GONE);
-                if (response.body() == null) {
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                videoListAdapter.clear();
-                for (FeedItem item : response.body().getFeedItems()) {
-                    videoListAdapter.add(item.getClip().toListItem());
-                }
-                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        load(VMService.findMyFeedVideos(1, 50), loadingImageView, errorLinearLayout, body -> {
+            videoListAdapter.clear();
+            for (FeedItem item : body.getFeedItems()) {
+                videoListAdapter.add(item.getClip().toListItem());
             }
-
-            @Override
-            public void onFailure(Call<FeedItemsEnvelope> call, Throwable t) {
-                NetworkLogUtility.logFailure(call, t);
-                if (!call.isCanceled()) {
-                    loadingImageView.setVisibility(View.GONE);
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                }
-            }
+            emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 

@@ -1,15 +1,10 @@
 package com.norrano.app.fragments;
 
-import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,21 +37,13 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class RegisterFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
-
-    private static final int PICK_IMAGE = 1;
 
     private VMService deliveryService;
 
@@ -124,37 +110,16 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
         }
     }
 
-    // Shows the message under a field, or hides it when message is 0; true when the field is valid
-    private boolean showError(TextView errorView, int message) {
-        if (message == 0) {
-            errorView.setText("");
-            errorView.setVisibility(View.GONE);
-            return true;
-        }
-        errorView.setText(message);
-        errorView.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
-        errorView.setVisibility(View.VISIBLE);
-        return false;
-    }
-
     private int nameError() {
-        return Utils.isEmpty(full_name_tv.getText().toString()) ? R.string.name_empty : 0;
+        return FormValidationUtility.nameError(full_name_tv.getText().toString());
     }
 
     private int emailError() {
-        String email = emailEditText.getText().toString();
-        if (Utils.isEmpty(email)) {
-            return R.string.enter_empty_email;
-        }
-        return Utils.isValidEmail(email) ? 0 : R.string.enter_valid_email;
+        return FormValidationUtility.emailError(emailEditText.getText().toString());
     }
 
     private int mobileError() {
-        String mobile = mobile_no_tv.getText().toString();
-        if (Utils.isEmpty(mobile)) {
-            return R.string.mobile_no;
-        }
-        return Utils.isValidMobile(mobile) ? 0 : R.string.enter_valide_number;
+        return FormValidationUtility.mobileError(mobile_no_tv.getText().toString());
     }
 
     private int passwordError() {
@@ -174,17 +139,17 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
     }
 
     private int descriptionError() {
-        return Utils.isEmpty(description_et.getText().toString()) ? R.string.empty_show_description : 0;
+        return FormValidationUtility.descriptionError(description_et.getText().toString());
     }
 
     // Every field is checked (no short cut), so all errors show at once
     private boolean validation() {
-        return showError(error_full_name_tv, nameError())
-                & showError(errorEmailTextView, emailError())
-                & showError(error_mobile_no_tv, mobileError())
-                & showError(errorPasswordTextView, passwordError())
-                & showError(error_conf_password_tv, confirmPasswordError())
-                & showError(error_description_tv, descriptionError());
+        return FormValidationUtility.showError(error_full_name_tv, nameError())
+                & FormValidationUtility.showError(errorEmailTextView, emailError())
+                & FormValidationUtility.showError(error_mobile_no_tv, mobileError())
+                & FormValidationUtility.showError(errorPasswordTextView, passwordError())
+                & FormValidationUtility.showError(error_conf_password_tv, confirmPasswordError())
+                & FormValidationUtility.showError(error_description_tv, descriptionError());
     }
 
     private void goToLogin() {
@@ -227,51 +192,41 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
 
     @OnTextChanged(R.id.full_name_tv)
     protected void onNameChanged(CharSequence text) {
-        showError(error_full_name_tv, nameError());
+        FormValidationUtility.showError(error_full_name_tv, nameError());
     }
 
     @OnTextChanged(R.id.email_et)
     protected void onEmailChanged(CharSequence text) {
-        showError(errorEmailTextView, emailError());
+        FormValidationUtility.showError(errorEmailTextView, emailError());
     }
 
     @OnTextChanged(R.id.mobile_no_tv)
     protected void onNumberChanged(CharSequence text) {
-        showError(error_mobile_no_tv, mobileError());
+        FormValidationUtility.showError(error_mobile_no_tv, mobileError());
     }
 
     @OnTextChanged(R.id.password_et)
     protected void onPasswordChanged(CharSequence text) {
-        showError(errorPasswordTextView, passwordError());
+        FormValidationUtility.showError(errorPasswordTextView, passwordError());
     }
 
     @OnTextChanged(R.id.conf_password_et)
     protected void onConfirmPasswordChanged(CharSequence text) {
-        showError(error_conf_password_tv, confirmPasswordError());
+        FormValidationUtility.showError(error_conf_password_tv, confirmPasswordError());
     }
 
     @OnClick(R.id.imgLogo)
     public void imagePick(View v) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody image = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                file = MultipartBody.Part.createFormData("file",
-                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), image);
-                imgLogo.setImageURI(uri);
-            } catch (IOException e) {
-                Log.e("RegisterFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "file", false);
+        if (picked != null) {
+            file = picked;
+            imgLogo.setImageURI(intent.getData());
         }
     }
 
@@ -281,18 +236,12 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
         if (ConnectivityReceiver.isConnected()) {
             if (validation()) {
                 loadingImageView.setVisibility(View.VISIBLE);
-                // FirstName is the first word of the full name, LastName the rest
-                String fullName = full_name_tv.getText().toString().trim();
-                int space = fullName.indexOf(' ');
-                String firstName = space < 0 ? fullName : fullName.substring(0, space);
-                String lastName = space < 0 ? "" : fullName.substring(space + 1).trim();
-
                 // Strip a leading and a trailing double quote from the passwords, as the login does
                 String password = passwordEditText.getText().toString().replaceAll("^\"|\"$", "");
                 String confirmPassword = conf_password_et.getText().toString().replaceAll("^\"|\"$", "");
                 NotificationToken notificationToken = NorraNoPrefs.getNotificationToken(getActivity());
-                Call<RegisterObject> call = deliveryService.registerUser(Utils.createTextRequestBody(firstName),
-                        Utils.createTextRequestBody(lastName),
+                Call<RegisterObject> call = deliveryService.registerUser(Utils.createTextRequestBody(Utils.firstName(full_name_tv.getText().toString())),
+                        Utils.createTextRequestBody(Utils.lastName(full_name_tv.getText().toString())),
                         Utils.createTextRequestBody(mobile_no_tv.getText().toString().trim()),
                         Utils.createTextRequestBody(emailEditText.getText().toString().trim()),
                         Utils.createTextRequestBody(password),

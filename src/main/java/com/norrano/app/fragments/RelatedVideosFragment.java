@@ -22,17 +22,10 @@ import com.norrano.app.adapters.BaseAdapter;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.Video;
 import com.norrano.app.network.models.response.VideoListObject;
-import com.norrano.app.network.models.response.VideosEnvelope;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
-import com.norrano.app.utilities.NetworkLogUtility;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Videos related to the one shown ("video" in the arguments: a VideoListObject.DataBean), from
@@ -67,8 +60,7 @@ public class RelatedVideosFragment extends BaseFragment implements BaseAdapter.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         video = getArguments().getParcelable("video");
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override
@@ -84,34 +76,13 @@ public class RelatedVideosFragment extends BaseFragment implements BaseAdapter.O
     }
 
     private void loadVideos() {
-        loadingImageView.setVisibility(View.VISIBLE);
-        errorLinearLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        Call<VideosEnvelope> call = VMService.findRelatedVideos((long) video.getVideoID(), 1, 50);
-        pendingCalls.add(call);
-        call.enqueue(new Callback<VideosEnvelope>() {
-            @Override
-            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
-                loadingImageView.setVisibility(View.GONE);
-                if (response.body() == null) {
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                videoListAdapter.clear();
-                for (Video related : response.body().getVideos()) {
-                    videoListAdapter.add(related.toListItem());
-                }
-                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        load(VMService.findRelatedVideos((long) video.getVideoID(), 1, 50), loadingImageView, errorLinearLayout, body -> {
+            videoListAdapter.clear();
+            for (Video related : body.getVideos()) {
+                videoListAdapter.add(related.toListItem());
             }
-
-            @Override
-            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
-                NetworkLogUtility.logFailure(call, t);
-                if (!call.isCanceled()) {
-                    loadingImageView.setVisibility(View.GONE);
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                }
-            }
+            emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 

@@ -22,17 +22,12 @@ import com.norrano.app.R;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.Video;
 import com.norrano.app.network.models.response.VideosEnvelope;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.ui.MaterialSearchView;
-import com.norrano.app.utilities.NetworkLogUtility;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Video search: a search bar over the results. Each change of the query (typed, cleared or
@@ -71,8 +66,7 @@ public class SearchableFragment extends BaseFragment implements MaterialSearchVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override
@@ -106,30 +100,12 @@ public class SearchableFragment extends BaseFragment implements MaterialSearchVi
             return;
         }
         searchCall = VMService.findVideos(query, null, null, 1, 50, null);
-        pendingCalls.add(searchCall);
-        searchCall.enqueue(new Callback<VideosEnvelope>() {
-            @Override
-            public void onResponse(Call<VideosEnvelope> call, Response<VideosEnvelope> response) {
-                loadingImageView.setVisibility(View.GONE);
-                if (response.body() == null) {
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                for (Video found : response.body().getVideos()) {
-                    videoListAdapter.add(found.toListItem());
-                }
-                emptyTextView.setText(R.string.video_search_no_results);
-                emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        load(searchCall, loadingImageView, errorLinearLayout, body -> {
+            for (Video found : body.getVideos()) {
+                videoListAdapter.add(found.toListItem());
             }
-
-            @Override
-            public void onFailure(Call<VideosEnvelope> call, Throwable t) {
-                NetworkLogUtility.logFailure(call, t);
-                if (!call.isCanceled()) {
-                    loadingImageView.setVisibility(View.GONE);
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                }
-            }
+            emptyTextView.setText(R.string.video_search_no_results);
+            emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 

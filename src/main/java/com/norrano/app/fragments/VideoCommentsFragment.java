@@ -25,12 +25,9 @@ import com.norrano.app.R;
 import com.norrano.app.adapters.CommentsAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.request.CommentPost;
 import com.norrano.app.network.models.response.Comment;
-import com.norrano.app.network.models.response.CommentsEnvelope;
 import com.norrano.app.network.models.response.VideoListObject;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.utilities.NetworkLogUtility;
 
@@ -77,8 +74,7 @@ public class VideoCommentsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         video = getArguments().getParcelable("video");
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override
@@ -93,30 +89,9 @@ public class VideoCommentsFragment extends BaseFragment {
     }
 
     private void loadComments() {
-        loadingImageView.setVisibility(View.VISIBLE);
-        errorLinearLayout.setVisibility(View.GONE);
-        Call<CommentsEnvelope> call = VMService.getComments((long) video.getVideoID(), null, null, 1, 50);
-        pendingCalls.add(call);
-        call.enqueue(new Callback<CommentsEnvelope>() {
-            @Override
-            public void onResponse(Call<CommentsEnvelope> call, Response<CommentsEnvelope> response) {
-                loadingImageView.setVisibility(View.GONE);
-                if (response.body() == null) {
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                commentsAdapter.clear();
-                commentsAdapter.addAll(response.body().getComments());
-            }
-
-            @Override
-            public void onFailure(Call<CommentsEnvelope> call, Throwable t) {
-                NetworkLogUtility.logFailure(call, t);
-                if (!call.isCanceled()) {
-                    loadingImageView.setVisibility(View.GONE);
-                    errorLinearLayout.setVisibility(View.VISIBLE);
-                }
-            }
+        load(VMService.getComments((long) video.getVideoID(), null, null, 1, 50), loadingImageView, errorLinearLayout, body -> {
+            commentsAdapter.clear();
+            commentsAdapter.addAll(body.getComments());
         });
     }
 

@@ -35,7 +35,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.norrano.app.R;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.network.models.response.LoginDataEnvelope;
 import com.norrano.app.network.models.response.RedeemPointsResponse;
@@ -107,8 +106,7 @@ public class VideoDetailsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         video = getArguments().getParcelable("video");
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
     }
 

@@ -21,12 +21,10 @@ import com.norrano.app.bus.events.LikeVideoClickedEvent;
 import com.norrano.app.bus.events.WatchLaterClickedEvent;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.response.Interactions;
 import com.norrano.app.network.models.response.Video;
 import com.norrano.app.network.models.response.VideoListObject;
 import com.norrano.app.network.models.response.VideosEnvelope;
-import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.AvatarView;
 import com.norrano.app.utilities.NetworkLogUtility;
 
@@ -81,8 +79,7 @@ public class VideoDetailsInfoFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         video = getArguments().getParcelable("video");
-        VMService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        VMService = ServiceGenerator.createAuthorizedService(getActivity());
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.norrano.app.network;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.norrano.app.NorraNoApplication;
 import com.norrano.app.R;
+import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
+import com.norrano.app.prefs.NorraNoPrefs;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -32,6 +35,12 @@ public class ServiceGenerator {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
+    }
+
+    /** The app's API (VMService.BASE_URL), each request carrying the stored access token. */
+    public static VMService createAuthorizedService(Context context) {
+        return createService(VMService.class, VMService.BASE_URL,
+                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(context)));
     }
 
     /**

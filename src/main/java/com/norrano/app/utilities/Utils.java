@@ -25,6 +25,20 @@ public class Utils {
         return phone != null && phone.trim().matches("\\d{7,15}");
     }
 
+    /** The first word of a full name. */
+    public static String firstName(String fullName) {
+        String name = fullName.trim();
+        int space = name.indexOf(' ');
+        return space < 0 ? name : name.substring(0, space);
+    }
+
+    /** A full name without its first word ("" for a single word). */
+    public static String lastName(String fullName) {
+        String name = fullName.trim();
+        int space = name.indexOf(' ');
+        return space < 0 ? "" : name.substring(space + 1).trim();
+    }
+
     public static void sendEmail(Activity activity, String email) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
         activity.startActivity(Intent.createChooser(intent, email));
