@@ -1,6 +1,7 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.find;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -60,21 +61,11 @@ public class AccountApi implements Api {
     }
 
     public User user(int userId) {
-        for (User user : users) {
-            if (user.UserId == userId) {
-                return user;
-            }
-        }
-        return null;
+        return find(users, user -> user.UserId == userId);
     }
 
     public User userByEmail(String email) {
-        for (User user : users) {
-            if (email != null && user.EmailID.equalsIgnoreCase(email.trim())) {
-                return user;
-            }
-        }
-        return null;
+        return find(users, user -> email != null && user.EmailID.equalsIgnoreCase(email.trim()));
     }
 
     /** A new user with its starting points; null if the e-mail is taken. */
@@ -113,14 +104,9 @@ public class AccountApi implements Api {
         if (user == null) {
             return reply(false, "An account with this e-mail already exists.", null);
         }
-        user.MobileCountryCode = request.param("MobileCountryCode");
-        user.Mobile = request.param("Mobile");
-        user.UserDescription = request.param("UserDescription");
         user.DeviceId = request.param("DeviceId");
         user.DeviceType = request.intParam("DeviceType");
-        if (request.anyUpload() != null) {
-            user.UserImageName = server.saveFile(API + "UserImages/", request.anyUpload());
-        }
+        saveDetails(server, user, request);
         Map<String, Object> registered = new LinkedHashMap<>();
         registered.put("UserId", user.UserId);
         registered.put("SuccessMessage", "Registered.");
@@ -160,12 +146,17 @@ public class AccountApi implements Api {
         user.EmailID = request.param("EmailID").trim().toLowerCase(Locale.ROOT);
         user.FirstName = request.param("FirstName");
         user.LastName = request.param("LastName");
+        saveDetails(server, user, request);
+        return reply(true, "Your profile is saved.", List.of(user));
+    }
+
+    /** What registering and the profile form both send: the phone, the description and a new photo. */
+    private static void saveDetails(StandInServer server, User user, Request request) {
         user.MobileCountryCode = request.param("MobileCountryCode");
         user.Mobile = request.param("Mobile");
         user.UserDescription = request.param("UserDescription");
         if (request.anyUpload() != null) {
             user.UserImageName = server.saveFile(API + "UserImages/", request.anyUpload());
         }
-        return reply(true, "Your profile is saved.", List.of(user));
     }
 }

@@ -1,6 +1,8 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.remove;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -176,16 +178,16 @@ public class EndOfShowApi implements Api {
     }
 
     private Object deleteSold(Request request) {
-        for (Sold row : sold) {
-            if (row.ShowInventoryId == request.intParam("ShowInventoryId")) {
-                sold.remove(row);
-                if (server.api(InventoryApi.class).item(row.InventoryId) != null) {
-                    server.api(InventoryApi.class).changeRemain(row.InventoryId, row.Quantity);
-                }
-                return reply(true, "The inventory sold is deleted.", null);
-            }
+        Sold row = find(sold, found -> found.ShowInventoryId == request.intParam("ShowInventoryId"));
+        if (row == null) {
+            return reply(false, "There is no such row.", null);
         }
-        return reply(false, "There is no such row.", null);
+        sold.remove(row);
+        InventoryApi inventory = server.api(InventoryApi.class);
+        if (inventory.item(row.InventoryId) != null) {
+            inventory.changeRemain(row.InventoryId, row.Quantity);
+        }
+        return reply(true, "The inventory sold is deleted.", null);
     }
 
     private Object saveExpense(Request request) {
@@ -204,13 +206,7 @@ public class EndOfShowApi implements Api {
     }
 
     private Object deleteExpense(Request request) {
-        for (Expense expense : expenses) {
-            if (expense.ExpensesId == request.intParam("ExpensesId")) {
-                expenses.remove(expense);
-                return reply(true, "The expense is deleted.", null);
-            }
-        }
-        return reply(false, "There is no such expense.", null);
+        return remove(expenses, find(expenses, expense -> expense.ExpensesId == request.intParam("ExpensesId")), "expense");
     }
 
     /** Gross income is the ticket sales and the inventory sold; net income is gross less the expenses. */

@@ -1,6 +1,9 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.remove;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -75,22 +78,11 @@ public class GoalApi implements Api {
 
     /** The user's goals, oldest first. */
     public List<Goal> goals(int userId) {
-        List<Goal> found = new ArrayList<>();
-        for (Goal goal : goals) {
-            if (goal.UserId == userId) {
-                found.add(goal);
-            }
-        }
-        return found;
+        return filter(goals, goal -> goal.UserId == userId);
     }
 
     private Goal goal(int goalId) {
-        for (Goal goal : goals) {
-            if (goal.GoalId == goalId) {
-                return goal;
-            }
-        }
-        return null;
+        return find(goals, goal -> goal.GoalId == goalId);
     }
 
     private Object list(Request request) {
@@ -132,11 +124,6 @@ public class GoalApi implements Api {
     }
 
     private Object delete(Request request) {
-        Goal goal = goal(request.intParam("GoalId"));
-        if (goal == null) {
-            return reply(false, "There is no such goal.", null);
-        }
-        goals.remove(goal);
-        return reply(true, "The goal is deleted.", null);
+        return remove(goals, goal(request.intParam("GoalId")), "goal");
     }
 }

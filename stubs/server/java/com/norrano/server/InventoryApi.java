@@ -1,6 +1,9 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.remove;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -45,12 +48,7 @@ public class InventoryApi implements Api {
     }
 
     public Item item(int inventoryId) {
-        for (Item item : items) {
-            if (item.InventoryId == inventoryId) {
-                return item;
-            }
-        }
-        return null;
+        return find(items, item -> item.InventoryId == inventoryId);
     }
 
     /** Adds to what remains of an item (a negative number takes away, as a sale at a show does). */
@@ -70,13 +68,7 @@ public class InventoryApi implements Api {
     private Object list(Request request) {
         int userId = request.intParam("UserId");
         boolean outOfStock = request.boolParam("IsOutOfStokeOrNot");
-        List<Item> found = new ArrayList<>();
-        for (Item item : items) {
-            if (item.UserId == userId && (item.RemainQuantity <= 0) == outOfStock) {
-                found.add(item);
-            }
-        }
-        return reply(true, null, found);
+        return reply(true, null, filter(items, item -> item.UserId == userId && (item.RemainQuantity <= 0) == outOfStock));
     }
 
     /**
@@ -124,11 +116,6 @@ public class InventoryApi implements Api {
     }
 
     private Object delete(Request request) {
-        Item item = item(request.intParam("InventoryId"));
-        if (item == null) {
-            return reply(false, "There is no such item.", null);
-        }
-        items.remove(item);
-        return reply(true, "The item is deleted.", null);
+        return remove(items, item(request.intParam("InventoryId")), "item");
     }
 }

@@ -1,6 +1,7 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.page;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -62,10 +63,8 @@ public class NotificationApi implements Api {
 
     private Object list(Request request) {
         int userId = request.intParam("UserId");
-        int size = request.intParam("PageSize");
-        int from = Math.min((request.intParam("PageNumber") - 1) * size, notifications.size());
-        List<Map<String, Object>> page = new ArrayList<>();
-        for (Notification notification : notifications.subList(from, Math.min(from + size, notifications.size()))) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Notification notification : page(notifications, request.intParam("PageNumber"), request.intParam("PageSize"))) {
             read.add(userId + "/" + notification.NotificationId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("NotificationId", notification.NotificationId);
@@ -75,10 +74,10 @@ public class NotificationApi implements Api {
             row.put("ImageName", notification.ImageName);
             row.put("CreatedDate", notification.CreatedDate);
             row.put("TotalRecord", notifications.size());
-            page.add(row);
+            rows.add(row);
         }
         Map<String, Object> reply = reply();
-        reply.put("Data", page);
+        reply.put("Data", rows);
         return reply;
     }
 

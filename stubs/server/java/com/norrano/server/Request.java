@@ -3,9 +3,7 @@ package com.norrano.server;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -39,7 +37,7 @@ public class Request {
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getRawPath();
-        body = readAll(exchange.getRequestBody());
+        body = exchange.getRequestBody().readAllBytes();
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -145,11 +143,5 @@ public class Request {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }

@@ -1,6 +1,9 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.remove;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -70,24 +73,13 @@ public class RolodexApi implements Api {
     }
 
     public List<Contact> contacts(int userId, int categoryId, String categoryName) {
-        List<Contact> found = new ArrayList<>();
-        for (Contact contact : contacts) {
-            boolean inCategory = categoryId > 0 ? contact.RolodexCategoryId == categoryId
-                    : contact.RolodexCategory.equalsIgnoreCase(categoryName == null ? "" : categoryName.trim());
-            if (contact.UserId == userId && inCategory) {
-                found.add(contact);
-            }
-        }
-        return found;
+        String name = categoryName == null ? "" : categoryName.trim();
+        return filter(contacts, contact -> contact.UserId == userId
+                && (categoryId > 0 ? contact.RolodexCategoryId == categoryId : contact.RolodexCategory.equalsIgnoreCase(name)));
     }
 
     private Contact contact(int contactId) {
-        for (Contact contact : contacts) {
-            if (contact.RolodexContactId == contactId) {
-                return contact;
-            }
-        }
-        return null;
+        return find(contacts, contact -> contact.RolodexContactId == contactId);
     }
 
     private int categoryId(int userId, String name) {
@@ -138,11 +130,6 @@ public class RolodexApi implements Api {
     }
 
     private Object delete(Request request) {
-        Contact contact = contact(request.intParam("RolodexContactId"));
-        if (contact == null) {
-            return reply(false, "There is no such contact.", null);
-        }
-        contacts.remove(contact);
-        return reply(true, "The contact is deleted.", null);
+        return remove(contacts, contact(request.intParam("RolodexContactId")), "contact");
     }
 }

@@ -1,6 +1,9 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.remove;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.JsonObject;
@@ -80,13 +83,7 @@ public class ShowApi implements Api {
 
     /** The user's shows, past and future (the app picks a day's shows itself). */
     public List<Show> shows(int userId) {
-        List<Show> found = new ArrayList<>();
-        for (Show show : shows) {
-            if (show.UserId == userId) {
-                found.add(show);
-            }
-        }
-        return found;
+        return filter(shows, show -> show.UserId == userId);
     }
 
     /** Stores a new show under a new id. */
@@ -98,22 +95,11 @@ public class ShowApi implements Api {
 
     /** The show with that id, or null; its fields may be changed (e.g. IsAnalytics). */
     public Show show(int showId) {
-        for (Show show : shows) {
-            if (show.ShowId == showId) {
-                return show;
-            }
-        }
-        return null;
+        return find(shows, show -> show.ShowId == showId);
     }
 
     public List<Venue> venues(int userId) {
-        List<Venue> found = new ArrayList<>();
-        for (Venue venue : venues) {
-            if (venue.UserId == userId) {
-                found.add(venue);
-            }
-        }
-        return found;
+        return filter(venues, venue -> venue.UserId == userId);
     }
 
     /** Stores a new venue under a new id. */
@@ -124,12 +110,7 @@ public class ShowApi implements Api {
     }
 
     private Venue venue(int venueId) {
-        for (Venue venue : venues) {
-            if (venue.VenueId == venueId) {
-                return venue;
-            }
-        }
-        return null;
+        return find(venues, venue -> venue.VenueId == venueId);
     }
 
     /** ShowId 0 makes a new show, another id changes that show. */
@@ -162,12 +143,7 @@ public class ShowApi implements Api {
     }
 
     private Object deleteShow(Request request) {
-        Show show = show(request.intParam("ShowId"));
-        if (show == null) {
-            return reply(false, "There is no such show.", null);
-        }
-        shows.remove(show);
-        return reply(true, "The show is deleted.", null);
+        return remove(shows, show(request.intParam("ShowId")), "show");
     }
 
     /** A new venue; its contact joins the user's rolodex contacts of category "venue" unless already there. */
@@ -188,10 +164,8 @@ public class ShowApi implements Api {
         add(venue);
 
         RolodexApi rolodex = server.api(RolodexApi.class);
-        for (RolodexApi.Contact known : rolodex.contacts(venue.UserId, 0, "venue")) {
-            if (known.RolodexContactName.equalsIgnoreCase(venue.ContactName)) {
-                return reply(true, "The venue is saved.", null);
-            }
+        if (find(rolodex.contacts(venue.UserId, 0, "venue"), known -> known.RolodexContactName.equalsIgnoreCase(venue.ContactName)) != null) {
+            return reply(true, "The venue is saved.", null);
         }
         RolodexApi.Contact contact = new RolodexApi.Contact();
         contact.UserId = venue.UserId;
@@ -211,11 +185,6 @@ public class ShowApi implements Api {
     }
 
     private Object deleteVenue(Request request) {
-        Venue venue = venue(request.intParam("VenueId"));
-        if (venue == null) {
-            return reply(false, "There is no such venue.", null);
-        }
-        venues.remove(venue);
-        return reply(true, "The venue is deleted.", null);
+        return remove(venues, venue(request.intParam("VenueId")), "venue");
     }
 }

@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -240,6 +241,42 @@ public class StandInServer {
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         if (p.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
+    }
+
+    /** The first of the rows that passes the test, or null. */
+    public static <T> T find(List<T> rows, Predicate<T> test) {
+        for (T row : rows) {
+            if (test.test(row)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The rows that pass the test, in their order. */
+    public static <T> List<T> filter(List<T> rows, Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        for (T row : rows) {
+            if (test.test(row)) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** Page number page (1-based) of the rows, size rows a page. */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.min((page - 1) * size, rows.size());
+        return rows.subList(from, Math.min(from + size, rows.size()));
+    }
+
+    /** Removes the row (null: none was found) and says so, naming what it is ("goal", "item", ...). */
+    public static Map<String, Object> remove(List<?> rows, Object row, String what) {
+        if (row == null) {
+            return reply(false, "There is no such " + what + ".", null);
+        }
+        rows.remove(row);
+        return reply(true, "The " + what + " is deleted.", null);
     }
 
     /** The reply most endpoints give: {"Success":..., "Message":..., "Data":[...]} (Data left out when null). */

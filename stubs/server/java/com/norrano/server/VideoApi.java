@@ -1,6 +1,9 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
+import static com.norrano.server.StandInServer.find;
+import static com.norrano.server.StandInServer.page;
 import static com.norrano.server.StandInServer.reply;
 
 import com.google.gson.Gson;
@@ -106,12 +109,7 @@ public class VideoApi implements Api {
     }
 
     public Video video(int videoId) {
-        for (Video video : videos) {
-            if (video.VideoID == videoId) {
-                return video;
-            }
-        }
-        return null;
+        return find(videos, video -> video.VideoID == videoId);
     }
 
     public boolean isLocked(Video video, int userId) {
@@ -120,20 +118,14 @@ public class VideoApi implements Api {
 
     private Object videoList(Request request) {
         int userId = request.intParam("UserId");
-        List<Video> inCategory = new ArrayList<>();
-        for (Video video : videos) {
-            if (video.categoryId == request.intParam("VideoCategoryID") && video.IsActive) {
-                inCategory.add(video);
-            }
-        }
-        int from = (Math.max(request.intParam("PageNumber"), 1) - 1) * PAGE_SIZE;
-        List<Video> page = new ArrayList<>();
-        for (Video video : inCategory.subList(Math.min(from, inCategory.size()), Math.min(from + PAGE_SIZE, inCategory.size()))) {
+        List<Video> inCategory = filter(videos, video -> video.categoryId == request.intParam("VideoCategoryID") && video.IsActive);
+        List<Video> rows = new ArrayList<>();
+        for (Video video : page(inCategory, Math.max(request.intParam("PageNumber"), 1), PAGE_SIZE)) {
             Video row = gson.fromJson(gson.toJson(video), Video.class);
             row.IsLocked = isLocked(video, userId);
-            page.add(row);
+            rows.add(row);
         }
-        return reply(true, null, page);
+        return reply(true, null, rows);
     }
 
     private Object saveView(Request request) {

@@ -1,6 +1,7 @@
 package com.norrano.server;
 
 import static com.norrano.server.StandInServer.API;
+import static com.norrano.server.StandInServer.filter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -127,12 +128,7 @@ public class VideoSiteApi implements Api {
         if (me() == null) {
             return status(401);
         }
-        List<VideoApi.Video> newest = new ArrayList<>();
-        for (VideoApi.Video video : videoApi.videos()) {
-            if (video.IsActive) {
-                newest.add(video);
-            }
-        }
+        List<VideoApi.Video> newest = filter(videoApi.videos(), video -> video.IsActive);
         newest.sort(Comparator.comparing((VideoApi.Video video) -> video.UploadedAt == null ? LocalDate.MIN
                 : LocalDate.parse(video.UploadedAt, DATE)).reversed());
         List<Object> items = new ArrayList<>();
@@ -232,9 +228,8 @@ public class VideoSiteApi implements Api {
         }
         int page = Math.max(request.intParam("page"), 1);
         int perPage = request.intParam("per_page") > 0 ? request.intParam("per_page") : 25;
-        int from = Math.min((page - 1) * perPage, all.size());
         Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("data", all.subList(from, Math.min(from + perPage, all.size())));
+        envelope.put("data", StandInServer.page(all, page, perPage));
         envelope.put("page", page);
         envelope.put("per_page", perPage);
         envelope.put("total", all.size());
