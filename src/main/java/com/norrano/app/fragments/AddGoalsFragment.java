@@ -11,28 +11,23 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.norrano.app.R;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
-import com.norrano.app.utilities.NetworkLogUtility;
-import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 
 import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Add a goal: name, description, duration and its unit, short or long term, and an optional image
@@ -78,30 +73,10 @@ public class AddGoalsFragment extends BaseFragment {
     // The picked image as the GoalImagePath part; null sends no image
     MultipartBody.Part image;
 
-    Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
-        @Override
-        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-            loding_iv.setVisibility(View.GONE);
-            if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                getActivity().finish();
-            } else {
-                showSnackBar(getView(), response.body() != null ? response.body().getMessage()
-                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-            }
-        }
-
-        @Override
-        public void onFailure(Call<CommonResponse> call, Throwable t) {
-            NetworkLogUtility.logFailure(call, t);
-            if (!call.isCanceled()) {
-                loding_iv.setVisibility(View.GONE);
-                if (NetworkUtility.isKnownException(t)) {
-                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-                }
-            }
-        }
-    };
+    // A save or delete closes the form once the server has it
+    Callback<CommonResponse> getResponse() {
+        return closeWhenSaved(loding_iv, () -> getActivity().finish());
+    }
 
     public static AddGoalsFragment newInstance(Bundle args) {
         AddGoalsFragment fragment = new AddGoalsFragment();
@@ -196,7 +171,7 @@ public class AddGoalsFragment extends BaseFragment {
                     Utils.createTextRequestBody(timeDuration()),
                     Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId, image);
             aA.add(call);
-            call.enqueue(getResponse);
+            call.enqueue(getResponse());
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,8 +30,6 @@ import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.utilities.DisplayUtility;
-import com.norrano.app.utilities.NetworkLogUtility;
-import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -41,7 +38,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Add an inventory item, or change, restock or delete one (extras "inventory", "isFromInStock",
@@ -95,32 +91,10 @@ public class AddInventoryFragment extends BaseFragment {
     // The picked image, sent as the file part "InventoryImagePath"; null keeps the item's image
     private MultipartBody.Part image;
 
-    private Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
-        @Override
-        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-            loadingImageView.setVisibility(View.GONE);
-            CommonResponse body = response.body();
-            if (response.isSuccessful() && body != null && body.isSuccess()) {
-                Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_SHORT).show();
-                getActivity().finish();
-                getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
-            } else {
-                showSnackBar(getView(), body != null ? body.getMessage()
-                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-            }
-        }
-
-        @Override
-        public void onFailure(Call<CommonResponse> call, Throwable t) {
-            NetworkLogUtility.logFailure(call, t);
-            if (!call.isCanceled()) {
-                loadingImageView.setVisibility(View.GONE);
-                if (NetworkUtility.isKnownException(t)) {
-                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-                }
-            }
-        }
-    };
+    // A save or delete closes the form once the server has it
+    private Callback<CommonResponse> getResponse() {
+        return closeWhenSaved(loadingImageView, this::close);
+    }
 
     public static AddInventoryFragment newInstance(Bundle args) {
         AddInventoryFragment fragment = new AddInventoryFragment();
@@ -236,6 +210,10 @@ public class AddInventoryFragment extends BaseFragment {
 
     @OnClick(R.id.cancel_action)
     void cancel(View view) {
+        close();
+    }
+
+    private void close() {
         getActivity().finish();
         getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }
@@ -249,7 +227,7 @@ public class AddInventoryFragment extends BaseFragment {
                 loadingImageView.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.deleteInventory(inventory.getInventoryId());
                 aA.add(call);
-                call.enqueue(getResponse);
+                call.enqueue(getResponse());
             }
         });
         builder.setNegativeButton("No", null);
@@ -286,6 +264,6 @@ public class AddInventoryFragment extends BaseFragment {
             }
         }
         aA.add(call);
-        call.enqueue(getResponse);
+        call.enqueue(getResponse());
     }
 }

@@ -7,12 +7,16 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.norrano.app.R;
+import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
+import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
 import java.io.IOException;
@@ -78,6 +82,38 @@ public class BaseFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * The answer to a form's save or delete: the loading view hides; once the server has it, its
+     * message shows and close runs; its refusal, or a failure of the network, shows in a Snackbar.
+     */
+    protected Callback<CommonResponse> closeWhenSaved(final View loadingView, final Runnable close) {
+        return new Callback<CommonResponse>() {
+            @Override
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                loadingView.setVisibility(View.GONE);
+                CommonResponse body = response.body();
+                if (response.isSuccessful() && body != null && body.isSuccess()) {
+                    Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                    close.run();
+                } else {
+                    showSnackBar(getView(), body != null ? body.getMessage()
+                            : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
+                NetworkLogUtility.logFailure(call, t);
+                if (!call.isCanceled()) {
+                    loadingView.setVisibility(View.GONE);
+                    if (NetworkUtility.isKnownException(t)) {
+                        showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
+                    }
+                }
+            }
+        };
     }
 
     /** Asks the device's gallery for an image; it comes back to onActivityResult (see pickedImage). */

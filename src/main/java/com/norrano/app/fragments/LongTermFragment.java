@@ -155,10 +155,6 @@ public class LongTermFragment extends BaseFragment implements BaseAdapter.OnItem
         }
     };
 
-    public LongTermFragment() {
-
-    }
-
     private void showSnack(boolean isConnected) {
         if (!isConnected) {
             Snackbar.make(getActivity().findViewById(R.id.linear), TrestleUtility.getFormattedText(internetMessage, typeface, 16), Snackbar.LENGTH_LONG).show();

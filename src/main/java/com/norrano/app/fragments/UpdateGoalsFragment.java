@@ -85,7 +85,7 @@ public class UpdateGoalsFragment extends AddGoalsFragment {
                     Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId,
                     goal.isIsComplete(), goal.getGoalId(), image);
             aA.add(call);
-            call.enqueue(getResponse);
+            call.enqueue(getResponse());
         }
     }
 
@@ -99,7 +99,7 @@ public class UpdateGoalsFragment extends AddGoalsFragment {
                 loding_iv.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.deleteGoalData(goal.getGoalId());
                 aA.add(call);
-                call.enqueue(getResponse);
+                call.enqueue(getResponse());
             }
         });
         builder.setNegativeButton("No", null);
