@@ -95,8 +95,8 @@ public class SearchableFragment extends BaseFragment implements MaterialSearchVi
         errorLinearLayout.setVisibility(View.GONE);
         emptyTextView.setText(R.string.video_search_empty);
         emptyView.setVisibility(query.isEmpty() ? View.VISIBLE : View.GONE);
-        loadingImageView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
         if (query.isEmpty()) {
+            loadingImageView.setVisibility(View.GONE);
             return;
         }
         searchCall = VMService.findVideos(query, null, null, 1, 50, null);
