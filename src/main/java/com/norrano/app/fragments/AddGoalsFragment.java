@@ -1,11 +1,7 @@
 package com.norrano.app.fragments;
 
-import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,41 +11,29 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.norrano.app.R;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
-import com.norrano.app.utilities.NetworkLogUtility;
-import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import okio.Okio;
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Add a goal: name, description, duration and its unit, short or long term, and an optional image
  * from the device's gallery (multipart POST api/GoalAPI).
  */
 public class AddGoalsFragment extends BaseFragment {
-    static final int PICK_IMAGE = 1;
 
     @BindView(R.id.edt_goal)
     EditText edt_goal;
@@ -89,30 +73,10 @@ public class AddGoalsFragment extends BaseFragment {
     // The picked image as the GoalImagePath part; null sends no image
     MultipartBody.Part image;
 
-    Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
-        @Override
-        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-            loding_iv.setVisibility(View.GONE);
-            if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                getActivity().finish();
-            } else {
-                showSnackBar(getView(), response.body() != null ? response.body().getMessage()
-                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-            }
-        }
-
-        @Override
-        public void onFailure(Call<CommonResponse> call, Throwable t) {
-            NetworkLogUtility.logFailure(call, t);
-            if (!call.isCanceled()) {
-                loding_iv.setVisibility(View.GONE);
-                if (NetworkUtility.isKnownException(t)) {
-                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-                }
-            }
-        }
-    };
+    // A save or delete closes the form once the server has it
+    Callback<CommonResponse> getResponse() {
+        return closeWhenSaved(loding_iv, () -> getActivity().finish());
+    }
 
     public static AddGoalsFragment newInstance(Bundle args) {
         AddGoalsFragment fragment = new AddGoalsFragment();
@@ -184,26 +148,17 @@ public class AddGoalsFragment extends BaseFragment {
 
     @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
     void imagePick(View view) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody body = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                image = MultipartBody.Part.createFormData("GoalImagePath", uri.getLastPathSegment(), body);
-                image_attach.setImageURI(uri);
-                txt_img_picker.setText(uri.getLastPathSegment());
-            } catch (IOException e) {
-                Log.e("AddGoalsFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "GoalImagePath", true);
+        if (picked != null) {
+            image = picked;
+            image_attach.setImageURI(intent.getData());
+            txt_img_picker.setText(intent.getData().getLastPathSegment());
         }
     }
 
@@ -216,7 +171,7 @@ public class AddGoalsFragment extends BaseFragment {
                     Utils.createTextRequestBody(timeDuration()),
                     Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId, image);
             aA.add(call);
-            call.enqueue(getResponse);
+            call.enqueue(getResponse());
         }
     }
 }

@@ -1,23 +1,17 @@
 package com.norrano.app.fragments;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,28 +25,19 @@ import com.norrano.app.R;
 import com.norrano.app.network.ConnectivityReceiver;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
-import com.norrano.app.network.interceptors.AuthorizedNetworkInterceptor;
 import com.norrano.app.network.models.InventoryObject;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.prefs.NorraNoPrefs;
 import com.norrano.app.ui.LoadingImageView;
 import com.norrano.app.utilities.DisplayUtility;
-import com.norrano.app.utilities.NetworkLogUtility;
-import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.Utils;
 import com.squareup.picasso.Picasso;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Add an inventory item, or change, restock or delete one (extras "inventory", "isFromInStock",
@@ -98,7 +83,6 @@ public class AddInventoryFragment extends BaseFragment {
     TextView txt_add_inventory;
     @BindView(R.id.relAddInventory)
     RelativeLayout relAddInventory;
-    private static final int PICK_IMAGE = 1;
     // The item changed or restocked; null for a new one
     InventoryObject.DataBean inventory;
     boolean isFromOutStock;
@@ -107,32 +91,10 @@ public class AddInventoryFragment extends BaseFragment {
     // The picked image, sent as the file part "InventoryImagePath"; null keeps the item's image
     private MultipartBody.Part image;
 
-    private Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
-        @Override
-        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-            loadingImageView.setVisibility(View.GONE);
-            CommonResponse body = response.body();
-            if (response.isSuccessful() && body != null && body.isSuccess()) {
-                Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_SHORT).show();
-                getActivity().finish();
-                getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
-            } else {
-                showSnackBar(getView(), body != null ? body.getMessage()
-                        : getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-            }
-        }
-
-        @Override
-        public void onFailure(Call<CommonResponse> call, Throwable t) {
-            NetworkLogUtility.logFailure(call, t);
-            if (!call.isCanceled()) {
-                loadingImageView.setVisibility(View.GONE);
-                if (NetworkUtility.isKnownException(t)) {
-                    showSnackBar(getView(), getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
-                }
-            }
-        }
-    };
+    // A save or delete closes the form once the server has it
+    private Callback<CommonResponse> getResponse() {
+        return closeWhenSaved(loadingImageView, this::close);
+    }
 
     public static AddInventoryFragment newInstance(Bundle args) {
         AddInventoryFragment fragment = new AddInventoryFragment();
@@ -145,8 +107,7 @@ public class AddInventoryFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_add_inventory, container, false);
         ButterKnife.bind(this, rootView);
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
-        vmService = ServiceGenerator.createService(VMService.class, VMService.BASE_URL,
-                new AuthorizedNetworkInterceptor(NorraNoPrefs.getAccessToken(getActivity())));
+        vmService = ServiceGenerator.createAuthorizedService(getActivity());
         if (getArguments() != null && getArguments().getBoolean("isFromUpdate", false)) {
             inventory = getArguments().getParcelable("inventory");
             isFromOutStock = getArguments().getBoolean("isFromOutStock", false);
@@ -233,32 +194,26 @@ public class AddInventoryFragment extends BaseFragment {
         if (isFromOutStock) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        pickImage();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
-            Uri uri = intent.getData();
-            ContentResolver resolver = getActivity().getContentResolver();
-            String type = resolver.getType(uri) != null ? resolver.getType(uri) : "image/jpeg";
-            try (InputStream input = resolver.openInputStream(uri)) {
-                RequestBody bytes = RequestBody.create(MediaType.parse(type), Okio.buffer(Okio.source(input)).readByteArray());
-                image = MultipartBody.Part.createFormData("InventoryImagePath",
-                        "image." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type), bytes);
-                image_attach.setImageURI(uri);
-                txt_img_picker.setText(R.string.inventory_image_chosen);
-            } catch (IOException e) {
-                Log.e("AddInventoryFragment", "imagePick: " + uri, e);
-            }
+        MultipartBody.Part picked = pickedImage(requestCode, resultCode, intent, "InventoryImagePath", false);
+        if (picked != null) {
+            image = picked;
+            image_attach.setImageURI(intent.getData());
+            txt_img_picker.setText(R.string.inventory_image_chosen);
         }
     }
 
     @OnClick(R.id.cancel_action)
     void cancel(View view) {
+        close();
+    }
+
+    private void close() {
         getActivity().finish();
         getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }
@@ -272,7 +227,7 @@ public class AddInventoryFragment extends BaseFragment {
                 loadingImageView.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.deleteInventory(inventory.getInventoryId());
                 aA.add(call);
-                call.enqueue(getResponse);
+                call.enqueue(getResponse());
             }
         });
         builder.setNegativeButton("No", null);
@@ -309,6 +264,6 @@ public class AddInventoryFragment extends BaseFragment {
             }
         }
         aA.add(call);
-        call.enqueue(getResponse);
+        call.enqueue(getResponse());
     }
 }
