@@ -33,7 +33,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Keeps the calls a screen starts, and cancels those still running when the screen goes away.
+ * What the screens share: the calls a screen starts (those still running are cancelled when the
+ * screen goes away), loading what fills a screen, a form's save answer, and picking an image.
  */
 public class BaseFragment extends Fragment {
 
