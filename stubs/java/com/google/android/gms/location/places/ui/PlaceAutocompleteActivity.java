@@ -30,7 +30,7 @@ import java.util.Locale;
 public class PlaceAutocompleteActivity extends Activity {
 
     /** Name, phone number, address, website, latitude, longitude. */
-    static final String[][] PLACES = {
+    public static final String[][] PLACES = {
             {"Harbor Lights Theater", "+1 2125550101", "120 Pier Street, New York, NY 10004, USA", "https://harborlights.example", "40.7033", "-74.0170"},
             {"Blue Lantern Comedy Club", "+1 3125550102", "48 Wabash Row, Chicago, IL 60603, USA", "https://bluelantern.example", "41.8810", "-87.6260"},
             {"Copper Kettle Hall", "+1 6175550103", "9 Tremont Lane, Boston, MA 02108, USA", "https://copperkettle.example", "42.3570", "-71.0630"},
@@ -50,10 +50,12 @@ public class PlaceAutocompleteActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final EditText query = new EditText(this);
+        query.setId(android.R.id.edit);
         query.setHint("Search places");
         query.setInputType(InputType.TYPE_CLASS_TEXT);
         query.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         ListView list = new ListView(this);
+        list.setId(android.R.id.list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
 
