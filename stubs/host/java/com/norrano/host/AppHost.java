@@ -340,11 +340,24 @@ public class AppHost {
         return found;
     }
 
-    /** What a finger on the view reaches: it, or the nearest view around it that takes taps, or a list's row. */
+    /**
+     * What a finger on the view reaches: it, or the nearest view under it or around it that takes taps
+     * (such as the button under a label), or a list's row.
+     */
     private static View reached(View view) {
         View around = view;
-        while (!around.isClickable() && around.getParent() instanceof View && !(around.getParent() instanceof AdapterView)) {
-            around = (View) around.getParent();
+        while (!around.isClickable() && around.getParent() instanceof ViewGroup && !(around.getParent() instanceof AdapterView)) {
+            ViewGroup parent = (ViewGroup) around.getParent();
+            int x = around.getLeft() + around.getWidth() / 2;
+            int y = around.getTop() + around.getHeight() / 2;
+            for (int i = parent.indexOfChild(around) - 1; i >= 0; i--) {
+                View under = parent.getChildAt(i);
+                if (under.isClickable() && under.getVisibility() == View.VISIBLE && under.getLeft() <= x && x < under.getRight()
+                        && under.getTop() <= y && y < under.getBottom()) {
+                    return under;
+                }
+            }
+            around = parent;
         }
         return around.isClickable() || around.getParent() instanceof AdapterView ? around : null;
     }
