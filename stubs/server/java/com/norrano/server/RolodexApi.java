@@ -126,7 +126,8 @@ public class RolodexApi implements Api {
     }
 
     private Object contactList(Request request) {
-        return reply(true, null, contacts(request.intParam("UserId"), request.intParam("RolodexCategoryId"), request.param("RolodexCategory")));
+        List<Contact> found = contacts(request.intParam("UserId"), request.intParam("RolodexCategoryId"), request.param("RolodexCategory"));
+        return reply(true, found.isEmpty() ? "There are no contacts in this category yet." : null, found);
     }
 
     private Object delete(Request request) {

@@ -100,7 +100,7 @@ public class VideoSiteApi implements Api {
         String query = request.param("query") == null ? "" : request.param("query").trim().toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
         for (VideoApi.Video video : videoApi.videos()) {
-            String text = (video.VideoShortName + " " + video.VideoDesc).toLowerCase(Locale.ROOT);
+            String text = (video.VideoShortName + " " + (video.VideoDesc == null ? "" : video.VideoDesc)).toLowerCase(Locale.ROOT);
             if (!query.isEmpty() && video.IsActive && text.contains(query)) {
                 found.add(video(video));
             }

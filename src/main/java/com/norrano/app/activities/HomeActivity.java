@@ -207,17 +207,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         imgNotification.setOnClickListener(this);
 
         loginData = NorraNoPrefs.getAuthorizedUser(this);
-        String userFirstName = loginData.getFirstName();
-        String userLastName = loginData.getLastName();
-
-        String description = loginData.getUserDescription();
-        if (description == null)
-            user_desc.setVisibility(View.GONE);
-        else
-            user_desc.setText(String.valueOf(description));
-
-        user_name.setText(userFirstName.concat(" ").concat(userLastName));
-        Log.d("user_name", user_name.getText().toString());
         userImageName = loginData.getUserImageName();
 
         if (!loginData.getIsEMailUser()) {
@@ -246,13 +235,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3 && resultCode == RESULT_OK)
-            recreate();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
@@ -262,6 +244,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         loginData = NorraNoPrefs.getAuthorizedUser(this);
+        String userFirstName = loginData.getFirstName();
+        String userLastName = loginData.getLastName();
+
+        String description = loginData.getUserDescription();
+        if (description == null)
+            user_desc.setVisibility(View.GONE);
+        else
+            user_desc.setText(String.valueOf(description));
+
+        user_name.setText(userFirstName.concat(" ").concat(userLastName));
+        Log.d("user_name", user_name.getText().toString());
         userImageName = loginData.getUserImageName();
         if (userImageName != null) {
             String imageUrl = ServiceGenerator.toServer("http://203.0.113.10:89/virtualmanagerapi/UserImages/" + userImageName);

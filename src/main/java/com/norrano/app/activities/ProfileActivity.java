@@ -12,4 +12,11 @@ public class ProfileActivity extends FragmentHostActivity {
     protected Fragment createFragment(Bundle extras) {
         return ProfileFragment.newInstance();
     }
+
+    // the toolbar's icon goes back to where the profile was opened from
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -185,8 +185,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
 
             String vdesc = video.getVideoDesc();
 
-            if (!TextUtils.isEmpty(vdesc))
-                this.desc_tv.setText(vdesc);
+            this.desc_tv.setText(vdesc);
         }
 
         public void setUpDuration(TextView durationTextView, VideoListObject.DataBean videoListObject) {

@@ -189,6 +189,11 @@ public class AddInventoryFragment extends BaseFragment {
         showError(error_price_null, price() == null);
     }
 
+    @OnTextChanged(R.id.edt_description)
+    void onDescriptionChanged(CharSequence text) {
+        showError(error_description_null, Utils.isEmpty(text.toString()));
+    }
+
     @OnClick({R.id.btn_imagepick, R.id.txt_img_picker, R.id.image_attach, R.id.txt_image})
     void imagePick(View view) {
         if (isFromOutStock) {

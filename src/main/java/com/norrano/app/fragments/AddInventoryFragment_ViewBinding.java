@@ -32,6 +32,8 @@ public class AddInventoryFragment_ViewBinding implements Unbinder {
    * Kept because removeTextChangedListener only removes the exact watcher instance that was added.
    */
   private TextWatcher edtNameTextWatcher;
+  private View edtDescriptionView;
+  private TextWatcher edtDescriptionTextWatcher;
   private View btnImagePickView;
   private View txtImgPickerView;
   private View imageAttachView;
@@ -74,7 +76,24 @@ public class AddInventoryFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(edtNameTextWatcher);
-    target.edt_description = Utils.findRequiredViewAsType(source, R.id.edt_description, "field 'edt_description'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_description, "field 'edt_description' and method 'onDescriptionChanged'");
+    target.edt_description = Utils.castView(view, R.id.edt_description, "field 'edt_description'", EditText.class);
+    edtDescriptionView = view;
+    edtDescriptionTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+        target.onDescriptionChanged(text);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(edtDescriptionTextWatcher);
     target.txt_description = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'txt_description'", TextView.class);
     target.error_name = Utils.findRequiredViewAsType(source, R.id.error_name, "field 'error_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_imagepick, "field 'btn_imagepick' and method 'imagePick'");
@@ -230,6 +249,9 @@ public class AddInventoryFragment_ViewBinding implements Unbinder {
     ((TextView) edtNameView).removeTextChangedListener(edtNameTextWatcher);
     edtNameTextWatcher = null;
     edtNameView = null;
+    ((TextView) edtDescriptionView).removeTextChangedListener(edtDescriptionTextWatcher);
+    edtDescriptionTextWatcher = null;
+    edtDescriptionView = null;
     btnImagePickView.setOnClickListener(null);
     btnImagePickView = null;
     txtImgPickerView.setOnClickListener(null);

@@ -1,6 +1,5 @@
 package com.norrano.app.fragments;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +21,6 @@ import butterknife.OnClick;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.norrano.app.R;
-import com.norrano.app.activities.AddInventoryActivity;
 import com.norrano.app.utilities.FontCache;
 
 import java.util.ArrayList;
@@ -73,20 +71,11 @@ public class InventoryFragment extends BaseFragment {
         }
     }
 
-    // The binding routes cancel_action here; onCreateView routes the add button here too.
+    // The binding routes cancel_action here
     @OnClick(R.id.cancel_action)
     void addFloting(View view) {
-        switch (view.getId()) {
-            case R.id.floting_btn:
-                Intent intent = new Intent(getActivity(), AddInventoryActivity.class);
-                getActivity().startActivity(intent);
-                getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
-                break;
-            case R.id.cancel_action:
-                getActivity().finish();
-                getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
-                break;
-        }
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }
 
     @Override
@@ -96,12 +85,8 @@ public class InventoryFragment extends BaseFragment {
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
         txt_toolbar.setText(getString(R.string.inventory));
         cancel_action.setImageResource(R.drawable.back);
-        addInventoryFloatingButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                addFloting(view);
-            }
-        });
+        // each tab has its own add button
+        ((View) addInventoryFloatingButton.getParent()).setVisibility(View.GONE);
         return rootView;
     }
 

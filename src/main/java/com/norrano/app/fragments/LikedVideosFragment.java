@@ -1,5 +1,6 @@
 package com.norrano.app.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.activities.VideoDetailsActivity;
+import com.norrano.app.adapters.BaseAdapter;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
@@ -26,7 +29,7 @@ import com.norrano.app.ui.LoadingImageView;
 /**
  * The videos the user liked (me/likes), the last liked first.
  */
-public class LikedVideosFragment extends BaseFragment {
+public class LikedVideosFragment extends BaseFragment implements BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.rv)
     RecyclerView recyclerView;
@@ -64,6 +67,7 @@ public class LikedVideosFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoListAdapter = new VideoListAdapter();
+        videoListAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(videoListAdapter);
         loadVideos();
         return rootView;
@@ -78,6 +82,13 @@ public class LikedVideosFragment extends BaseFragment {
             }
             emptyView.setVisibility(videoListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
+        intent.putExtra("video", videoListAdapter.getItem(position));
+        startActivity(intent);
     }
 
     @OnClick(R.id.reload_btn)

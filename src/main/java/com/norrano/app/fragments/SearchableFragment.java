@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrano.app.R;
+import com.norrano.app.activities.VideoDetailsActivity;
+import com.norrano.app.adapters.BaseAdapter;
 import com.norrano.app.adapters.VideoListAdapter;
 import com.norrano.app.network.ServiceGenerator;
 import com.norrano.app.network.VMService;
@@ -33,7 +35,7 @@ import retrofit2.Call;
  * Video search: a search bar over the results. Each change of the query (typed, cleared or
  * spoken) searches the videos' titles and descriptions (GET videos?query=) anew.
  */
-public class SearchableFragment extends BaseFragment implements MaterialSearchView.OnQueryChangeListener {
+public class SearchableFragment extends BaseFragment implements MaterialSearchView.OnQueryChangeListener, BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.rv)
     RecyclerView recyclerView;
@@ -75,6 +77,7 @@ public class SearchableFragment extends BaseFragment implements MaterialSearchVi
         ButterKnife.bind(this, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoListAdapter = new VideoListAdapter();
+        videoListAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(videoListAdapter);
         materialSearchView.setOnQueryChangeListener(this);
         return rootView;
@@ -116,6 +119,13 @@ public class SearchableFragment extends BaseFragment implements MaterialSearchVi
         if (requestCode == MaterialSearchView.REQUEST_SPEECH && resultCode == Activity.RESULT_OK) {
             materialSearchView.setQuery(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
+        intent.putExtra("video", videoListAdapter.getItem(position));
+        startActivity(intent);
     }
 
     @OnClick(R.id.reload_btn)

@@ -5,6 +5,7 @@ import static com.norrano.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -12,7 +13,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrano.app.R;
@@ -80,6 +84,13 @@ public class HomeActivityTest {
         assertEquals(context.getString(R.string.profile), profile.getSupportActionBar().getTitle().toString());
         click(profile, R.id.txt_edt_profile);
         assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Toolbar toolbar = profile.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue("the toolbar's icon goes back", profile.isFinishing());
     }
 
     @Test

@@ -100,6 +100,10 @@ public class VideoScreensTest {
         return Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
     }
 
+    private static String title(VideoDetailsActivity details) {
+        return ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
     /** The video of the coach's first tab at that row, opened. */
     private static VideoDetailsActivity openVideo(int position) {
         VideoCoachActivity coach = openCoach().get();
@@ -249,8 +253,7 @@ public class VideoScreensTest {
         assertEquals("Why you perform", text(list, 0, R.id.title_tv));
         assertEquals("The long road", text(list, 1, R.id.title_tv));
 
-        VideoDetailsActivity related = open(details, list, 0);
-        assertEquals("Why you perform", ((Toolbar) related.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Why you perform", title(open(details, list, 0)));
         VideoDetailsActivity locked = open(details, list, 1);
         assertTrue("a locked video stays locked", visible(locked.getWindow().getDecorView(), R.id.viewClosed));
     }
@@ -277,6 +280,7 @@ public class VideoScreensTest {
         RecyclerView liked = showTab(coach, 5, 1);
         assertEquals("Sound check in five minutes", text(liked, 0, R.id.title_tv));
         assertFalse(visible(screen, android.R.id.empty));
+        assertEquals("Sound check in five minutes", title(open(coach, liked, 0)));
     }
 
     @Test
@@ -286,6 +290,7 @@ public class VideoScreensTest {
         assertEquals("Pricing your merch", text(list, 0, R.id.title_tv));
         assertEquals("Ten years on tour", text(list, 1, R.id.title_tv));
         assertEquals("Sound check in five minutes", text(list, 6, R.id.title_tv));
+        assertEquals("Ten years on tour", title(open(coach, list, 1)));
     }
 
     @Test
@@ -303,8 +308,12 @@ public class VideoScreensTest {
         query.setText("STAGE");
         TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("Own the stage", text(results, 0, R.id.title_tv));
+        query.setText("perform");
+        TestSupport.waitUntil(() -> text(results, 0, R.id.title_tv).equals("Why you perform"));
+        assertEquals("the reused row keeps no other video's description", "", text(results, 0, R.id.desc_tv));
         query.setText("venue");
         TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1 && text(results, 0, R.id.title_tv).equals("Sound check in five minutes"));
+        assertEquals("Sound check in five minutes", title(open(coach, results, 0)));
         query.setText("juggling");
         TestSupport.waitUntil(() -> visible(screen, android.R.id.empty));
         assertEquals("No video matches your search.", textOf(screen, R.id.empty_tv));

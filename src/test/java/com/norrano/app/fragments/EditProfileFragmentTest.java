@@ -85,7 +85,7 @@ public class EditProfileFragmentTest {
         assertArrayEquals(photo, server.file(StandInServer.API + "UserImages/" + ann.UserImageName));
         assertEquals("Marie Lee", NorraNoPrefs.getAuthorizedUser(context).getLastName());
 
-        shadowOf(home.get()).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        home.pause().stop().restart().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         HomeActivity shown = home.get();
         assertEquals("Ann Marie Lee", ((TextView) shown.findViewById(R.id.user_name)).getText().toString());

@@ -172,8 +172,7 @@ public class InventoryTest {
     public void addAnItemWithAnImageFromTheGalleryAfterTheFormChecks() throws IOException {
         openInventory();
         assertShows(InStockInventoryFragment.class);
-        InventoryFragment screen = (InventoryFragment) list.get().getSupportFragmentManager().findFragmentByTag("InventoryListFragment");
-        screen.addInventoryFloatingButton.performClick();
+        ((View) rows(InStockInventoryFragment.class).getParent()).findViewById(R.id.floting_btn).performClick();
         AddInventoryActivity form = Robolectric.buildActivity(AddInventoryActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
 
@@ -187,6 +186,7 @@ public class InventoryTest {
         type(form, R.id.edt_price, ".");
         click(form, R.id.relAddInventory);
         assertEquals(View.GONE, form.findViewById(R.id.error_name).getVisibility());
+        assertEquals("typing clears each error", View.GONE, form.findViewById(R.id.error_description_null).getVisibility());
         assertEquals("a price that is no number", View.VISIBLE, form.findViewById(R.id.error_price_null).getVisibility());
         type(form, R.id.edt_price, "12.5");
 
