@@ -258,7 +258,8 @@ public class AppHost {
             touch(view(target.substring(0, place)), target.substring(place + 1));
             return;
         }
-        view = reached(view) != null ? reached(view) : view;
+        View reached = reached(view);
+        view = reached != null ? reached : view;
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
