@@ -294,7 +294,7 @@ public class AppHost {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Keys typed into a field; a date (2026-12-22) or a time (20:30) set on a picker. */
+    /** Keys typed into a field, which has the focus; a date (2026-12-22) or a time (20:30) set on a picker. */
     private static void type(View view, String text) {
         if (view instanceof DatePicker) {
             LocalDate date = LocalDate.parse(text);
@@ -304,6 +304,7 @@ public class AppHost {
             ((TimePicker) view).setHour(time.getHour());
             ((TimePicker) view).setMinute(time.getMinute());
         } else {
+            view.requestFocus(); // a finger taps into the field first
             ((TextView) view).setText(text);
         }
     }

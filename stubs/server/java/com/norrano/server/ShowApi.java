@@ -135,7 +135,7 @@ public class ShowApi implements Api {
         Venue venue = venue(request.intParam("VenueId"));
         show.VenueId = venue != null ? venue.VenueId : 0;
         show.VenueName = venue != null ? venue.VenueName : request.param("Venue");
-        show.VenueAddress = venue != null ? venue.StreetAddress : null;
+        show.VenueAddress = venue != null && venue.StreetAddress != null ? venue.StreetAddress : "";
         if (show.ShowId == 0) {
             add(show);
         }

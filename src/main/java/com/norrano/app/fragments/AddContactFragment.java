@@ -219,6 +219,8 @@ public class AddContactFragment extends Fragment {
                         }
                     }
                 }
+            } else if (rolodexCategory != null) {
+                edt_category_name.setText(rolodexCategory.getRolodexCategory());
             }
         }
         getCategoryListApi();

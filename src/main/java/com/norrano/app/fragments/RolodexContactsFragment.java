@@ -117,9 +117,11 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
 
                 if (dy > 0 && floting_btn.isShown()) {
                     floting_btn.hide();
+                    ((View) floting_btn.getParent()).setVisibility(View.GONE); // its word with it
                 }
                 else if (dy < 0 && !floting_btn.isShown()) {
                     floting_btn.show();
+                    ((View) floting_btn.getParent()).setVisibility(View.VISIBLE); // its word with it
                 }
             }
         });

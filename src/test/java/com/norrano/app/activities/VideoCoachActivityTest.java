@@ -273,7 +273,7 @@ public class VideoCoachActivityTest {
         TestSupport.waitUntil(() -> server.api(VideoApi.class).video(1).TotalViews == 13);
 
         coach.pause().resume();
-        TestSupport.waitUntil(() -> text(list, 0, R.id.views_tv).equals("13 view"));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0 && text(list, 0, R.id.views_tv).equals("13 view"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("one view for the visit", 13, server.api(VideoApi.class).video(1).TotalViews);
     }

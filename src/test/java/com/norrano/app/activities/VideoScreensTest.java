@@ -309,7 +309,7 @@ public class VideoScreensTest {
         TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("Own the stage", text(results, 0, R.id.title_tv));
         query.setText("perform");
-        TestSupport.waitUntil(() -> text(results, 0, R.id.title_tv).equals("Why you perform"));
+        TestSupport.waitUntil(() -> results.getAdapter().getItemCount() > 0 && text(results, 0, R.id.title_tv).equals("Why you perform"));
         assertEquals("the reused row keeps no other video's description", "", text(results, 0, R.id.desc_tv));
         query.setText("venue");
         TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1 && text(results, 0, R.id.title_tv).equals("Sound check in five minutes"));

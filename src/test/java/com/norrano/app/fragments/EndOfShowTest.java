@@ -343,6 +343,7 @@ public class EndOfShowTest {
     public void theCalendarsOfPastShowsAfterTheEndOfShowAndByTheirMenuIcon() throws IOException {
         Calendar lastMonth = plusDays(-40);
         ShowApi.Show show = show("Late set", lastMonth);
+        show.VenueAddress = ""; // as the server answers a show whose venue was deleted
         show("Next set", plusDays(3));
         record(show);
         Activity expenses = open(EndOfSHowExpenseActivity.class, forShow(EndOfSHowExpenseActivity.class, show));
@@ -371,7 +372,8 @@ public class EndOfShowTest {
         TestSupport.waitUntil(() -> ((PieChart) charts.findViewById(R.id.chart_attend_count)).getData() != null);
         click(charts, R.id.delete_img);
         Activity details = open(AnalyticDetailActivity.class, started(charts, AnalyticDetailActivity.class));
-        assertEquals("Venue address : 12 River Rd", text(details, R.id.venue_address));
+        assertEquals(View.GONE, details.findViewById(R.id.venue_address).getVisibility());
+        assertEquals("Attendance : 120", text(details, R.id.attendee_count));
     }
 
     @Test

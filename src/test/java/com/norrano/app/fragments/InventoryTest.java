@@ -161,6 +161,8 @@ public class InventoryTest {
         openInventory();
         assertShows(InStockInventoryFragment.class, "Poster", "Shirt");
         assertShows(OutOfStockInventoryFragment.class, "Mug");
+        View outOfStockAdd = ((View) rows(OutOfStockInventoryFragment.class).getParent()).findViewById(R.id.floting_btn);
+        assertEquals("no Add, nor its word, out of stock", View.GONE, ((View) outOfStockAdd.getParent()).getVisibility());
 
         View shirt = rows(InStockInventoryFragment.class).getChildAt(1);
         assertEquals("$4.50", ((TextView) shirt.findViewById(R.id.price)).getText().toString());

@@ -149,6 +149,20 @@ public class RolodexTest {
         View row = rows(contacts, 1)[0];
         assertEquals("Bo Park", text(row, R.id.txt_name));
         assertEquals("ann@example.com", text(row, R.id.txt_email));
+
+        for (int i = 0; i < 11; i++) {
+            saved("Hall " + i, "Venues", null);
+        }
+        contacts = contacts(categories, rows(categories, 2)[1]);
+        rows(contacts, 12);
+        RecyclerView list = contacts.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        View add = (View) contacts.findViewById(R.id.floting_btn).getParent();
+        list.scrollBy(0, 200);
+        assertEquals("the Add button goes with its word as the list scrolls down", View.GONE, add.getVisibility());
+        list.scrollBy(0, -100);
+        assertEquals(View.VISIBLE, add.getVisibility());
     }
 
     @Test
@@ -192,6 +206,7 @@ public class RolodexTest {
         click(contacts, R.id.floting_btn);
         form = open(AddContactActivity.class, started(contacts, AddContactActivity.class));
         assertEquals("Add Contact", text(form, R.id.txt_toolbar));
+        assertEquals("its list's category", "Bookers", text(form, R.id.edt_category_name));
     }
 
     @Test
