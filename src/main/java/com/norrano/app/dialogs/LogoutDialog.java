@@ -117,6 +117,9 @@ public class LogoutDialog extends DialogFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    for (Call call : calls) {
+      call.cancel();
+    }
     calls.clear();
     unbinder.unbind();
   }

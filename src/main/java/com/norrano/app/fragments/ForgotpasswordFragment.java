@@ -57,10 +57,12 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
         @Override
         public void onFailure(Call<ForgotPasswordData> call, Throwable t) {
             NetworkLogUtility.logFailure(call, t);
-            loadingImageView.setVisibility(View.GONE);
-            if (!call.isCanceled() && NetworkUtility.isKnownException(t)) {
-                Snackbar snackBar = Snackbar.make(getActivity().findViewById(R.id.content_forgot), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG);
-                snackBar.show();
+            if (!call.isCanceled()) {
+                loadingImageView.setVisibility(View.GONE);
+                if (NetworkUtility.isKnownException(t)) {
+                    Snackbar snackBar = Snackbar.make(getActivity().findViewById(R.id.content_forgot), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG);
+                    snackBar.show();
+                }
             }
         }
 

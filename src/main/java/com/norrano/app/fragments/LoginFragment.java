@@ -232,6 +232,8 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
             if (!response.isSuccessful()) {
                 if (response.code() == 504) {
                     Snackbar.make(getActivity().findViewById(R.id.login_fl), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG).show();
+                } else {
+                    Snackbar.make(getActivity().findViewById(R.id.login_fl), TrestleUtility.getFormattedText(getString(R.string.something_wrong), font, 16), Snackbar.LENGTH_LONG).show();
                 }
             }
             if (response.isSuccessful() && response.body() != null && response.body().getSuccess()) {

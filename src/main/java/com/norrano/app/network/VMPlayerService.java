@@ -11,7 +11,7 @@ public interface VMPlayerService {
     /**
      * Retrofit rejects a base URL without the trailing slash.
      */
-    String BASE_URL = "http://player.vimeo.com/";
+    String BASE_URL = "https://player.vimeo.com/";
 
     /**
      * Resolves against BASE_URL, so videoId 42 requests video/42/config there.

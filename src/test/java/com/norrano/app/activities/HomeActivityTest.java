@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -94,7 +95,17 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void logOut() {
+    public void logOut() throws Exception {
+        // Log out tapped, then the dialog closed before the answer: the answer is cancelled with it
+        home.findViewById(R.id.img_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        ((DialogFragment) home.getFragmentManager().findFragmentByTag("Dialog Logout")).dismiss();
+        home.getFragmentManager().executePendingTransactions();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NorraNoPrefs.GetIsLogin(context));
+
         home.findViewById(R.id.img_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();

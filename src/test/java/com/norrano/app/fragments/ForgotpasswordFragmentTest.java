@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.norrano.app.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotpasswordFragmentTest {
@@ -48,5 +50,13 @@ public class ForgotpasswordFragmentTest {
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("back to the log-in screen below, not a new one on top", Intent.FLAG_ACTIVITY_CLEAR_TOP,
                 back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // The screen closed while the request runs: its cancelled answer finds no view to touch
+        ActivityController<ForgotPasswordActivity> closed = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup();
+        ((TextView) closed.get().findViewById(R.id.email_et)).setText("ann@example.com");
+        click(closed.get(), R.id.ok_forgot_password_btn);
+        closed.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

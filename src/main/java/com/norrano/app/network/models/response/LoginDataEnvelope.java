@@ -45,7 +45,7 @@ public class LoginDataEnvelope implements Parcelable, Serializable
      * Reads in the same order writeToParcel writes: the list, then success, then message.
      */
     private LoginDataEnvelope(Parcel in) {
-        in.readList(data, LoginData.class.getClassLoader());
+        data = in.readArrayList(LoginData.class.getClassLoader());
         // readValue restores the type tag written by writeValue, so a null success or message
         // comes back as null.
         success = (Boolean) in.readValue(Boolean.class.getClassLoader());
@@ -112,10 +112,10 @@ public class LoginDataEnvelope implements Parcelable, Serializable
     }
 
     /**
-     * Non-static inner class. Each instance holds a reference to its enclosing LoginDataEnvelope,
-     * and Java serialization writes that enclosing object too.
+     * Static nested class, so that the runtime can find its static CREATOR and rebuild it from a
+     * Parcel without an enclosing LoginDataEnvelope.
      */
-    public class LoginData implements Parcelable, Serializable
+    public static class LoginData implements Parcelable, Serializable
     {
         /**
          * Separate from the envelope's serialVersionUID, because each class in a stream is checked
@@ -422,12 +422,21 @@ public class LoginDataEnvelope implements Parcelable, Serializable
             this.userName = userName;
         }
         /**
-         * Reads userId and then emailID, the same two values the writer puts first, in the same
-         * order.
+         * Reads the twelve values the writer puts, in the same order.
          */
         private LoginData(Parcel in) {
             userId = (Integer) in.readValue(Integer.class.getClassLoader());
             emailID = (String) in.readValue(String.class.getClassLoader());
+            firstName = (String) in.readValue(String.class.getClassLoader());
+            lastName = (String) in.readValue(String.class.getClassLoader());
+            password = (String) in.readValue(String.class.getClassLoader());
+            isEMailUser = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            isFBUser = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            isInstaUser = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            socialMediaId = (String) in.readValue(String.class.getClassLoader());
+            mobileCountryCode = (String) in.readValue(String.class.getClassLoader());
+            mobile = (String) in.readValue(String.class.getClassLoader());
+            pointsEarned = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         public int describeContents() {
@@ -453,7 +462,7 @@ public class LoginDataEnvelope implements Parcelable, Serializable
             dest.writeValue(pointsEarned);
         }
 
-        public final Parcelable.Creator<LoginDataEnvelope.LoginData> CREATOR = new Parcelable.Creator<LoginDataEnvelope.LoginData>() {
+        public final static Parcelable.Creator<LoginDataEnvelope.LoginData> CREATOR = new Parcelable.Creator<LoginDataEnvelope.LoginData>() {
 
 
             @SuppressWarnings({
