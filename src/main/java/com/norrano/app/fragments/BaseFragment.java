@@ -12,7 +12,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.norrano.app.NorraNoApplication;
 import com.norrano.app.R;
+import com.norrano.app.network.ConnectivityReceiver;
 import com.norrano.app.network.models.response.CommonResponse;
 import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
@@ -147,6 +149,15 @@ public class BaseFragment extends Fragment {
             Log.e(getClass().getSimpleName(), "imagePick: " + uri, e);
             return null;
         }
+    }
+
+    /** The screen that gave itself to ConnectivityReceiver in onResume takes itself back as it goes. */
+    @Override
+    public void onPause() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            NorraNoApplication.getInstance().setConnectivityListener(null);
+        }
+        super.onPause();
     }
 
     @Override
