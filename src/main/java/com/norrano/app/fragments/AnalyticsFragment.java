@@ -144,7 +144,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
     };
 
     public void dateCOnversion(String currentDate) {
-        SimpleDateFormat formatOne = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy");
+        SimpleDateFormat formatOne = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy", Locale.US);
         Date dateOne = null;
 
         try {
@@ -276,7 +276,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
 
         Date date = new Date();
         String DATE_FORMAT = "EE MMM dd hh:mm:ss z yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT, Locale.US);
         String currentDate = sdf.format(date);
 
         dateCOnversion(currentDate);

@@ -106,7 +106,9 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
             }
 
             showListResponse = response.body();
-            shows.clear();
+            if (shows != null) {
+                shows.clear();
+            }
             showDates.clear();
             if (showListResponse != null) {
                 shows = showListResponse.getData();
@@ -238,7 +240,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
     }
 
     public void dateCOnversion(String selDate) {
-        SimpleDateFormat formattersel = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy");
+        SimpleDateFormat formattersel = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy", Locale.US);
         Date dateobjforconversion = null;
         try {
             dateobjforconversion = formattersel.parse(selDate);
@@ -377,7 +379,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
         showAdapter.clear();
 
         Date date = new Date();
-        SimpleDateFormat datePurchased = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy");
+        SimpleDateFormat datePurchased = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy", Locale.US);
         selectedDate = datePurchased.format(date);
 
 

@@ -211,7 +211,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
     }
 
     public void multiplication() {
-        if (Utils.isEmpty(edt_ticket.getText().toString()) || Utils.isEmpty(edt_price.getText().toString()))
+        if (Utils.isEmpty(edt_ticket.getText().toString()) || Utils.isEmpty(edt_price.getText().toString()) || edt_price.getText().toString().startsWith("."))
             total_price.setText(getResources().getString(R.string.currenecy) + format.format(0));
         else {
             totalAmount = Double.valueOf(edt_ticket.getText().toString()) * Double.valueOf(edt_price.getText().toString());
@@ -336,8 +336,10 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
         public void onFailure(Call<CommonResponse> call, Throwable t) {
             loadingImageView.setVisibility(View.GONE);
             NetworkLogUtility.logFailure(call, t);
-            Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16),
-                    Snackbar.LENGTH_LONG).show();
+            if (!call.isCanceled()) {
+                Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16),
+                        Snackbar.LENGTH_LONG).show();
+            }
         }
     };
 

@@ -276,7 +276,7 @@ public class EndOfShowFragment extends BaseFragment implements
 
     public void dateCOnversion(String Date) {
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy", Locale.US);
         Date date = null;
         try {
             date = inputFormat.parse(Date);
@@ -402,7 +402,7 @@ public class EndOfShowFragment extends BaseFragment implements
         eventDates = new ArrayList<>();
 
         Date date1 = new Date();
-        String input = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy").format(date1);
+        String input = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy", Locale.US).format(date1);
         dateCOnversion(input);
         getListApi();
 

@@ -168,7 +168,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
         /**
          * get the show passed in the arguments.
          * */
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().get("showList") != null) {
             showData = (ShowListObject.DataBean) getArguments().get("showList");
             showId = showData.getShowId();
         }

@@ -199,6 +199,9 @@ public class EndOfShowTest {
         typeFocused(form, R.id.edt_attend_count, "100");
         typeFocused(form, R.id.edt_ticket, "101");
         assertEquals(string(R.string.invalide_ticket), text(form, R.id.error_ticket));
+        typeFocused(form, R.id.edt_price, ".");
+        typeFocused(form, R.id.edt_ticket, "90");
+        assertEquals("a price of \".\" counts as none", "$0.00", text(form, R.id.total_price));
         type(form, R.id.edt_ticket, "0");
         type(form, R.id.edt_price, ".5");
         click(form, R.id.relAddShow);
@@ -340,6 +343,7 @@ public class EndOfShowTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-rFR-h800dp") // a day tapped on a device in French
     public void theCalendarsOfPastShowsAfterTheEndOfShowAndByTheirMenuIcon() throws IOException {
         Calendar lastMonth = plusDays(-40);
         ShowApi.Show show = show("Late set", lastMonth);

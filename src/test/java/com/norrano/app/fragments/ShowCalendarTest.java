@@ -196,6 +196,7 @@ public class ShowCalendarTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-rFR-h800dp") // a day tapped on a device in French
     public void calendarMarksShowDaysAndListsTheShowsOfADay() {
         Calendar today = Calendar.getInstance();
         Calendar other = plusDays(today.get(Calendar.DAY_OF_MONTH) > 15 ? -3 : 3);

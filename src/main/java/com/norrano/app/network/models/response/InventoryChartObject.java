@@ -56,7 +56,7 @@ public class InventoryChartObject extends CommonResponse  {
                 InventoryPrice = in.readDouble();
             }
             InvenoryName = in.readString();
-            TotalPrice = in.readDouble();
+            TotalPrice = (Double) in.readValue(Double.class.getClassLoader());
             TotalQuantity = in.readInt();
         }
 
@@ -75,7 +75,7 @@ public class InventoryChartObject extends CommonResponse  {
                 dest.writeDouble(InventoryPrice);
             }
             dest.writeString(InvenoryName);
-            dest.writeDouble(TotalPrice);
+            dest.writeValue(TotalPrice);
             dest.writeInt(TotalQuantity);
         }
 
