@@ -113,6 +113,8 @@ public class NotificationListFragment extends BaseFragment {
         public void onFailure(Call<NotificationListData> call, Throwable t) {
             NetworkLogUtility.logFailure(call, t);
             loadingImageView.setVisibility(View.GONE);
+            isLoading = false;
+            currentPage--;
         }
     };
 
@@ -273,6 +275,7 @@ public class NotificationListFragment extends BaseFragment {
             public void onReceive(Context context, Intent intent) {
                 if (Objects.equals(intent.getAction(), "pushNotification")) {
                     currentPage = 1;
+                    isLastPage = false;
                     getListApi();
                 }
             }

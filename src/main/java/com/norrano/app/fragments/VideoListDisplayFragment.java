@@ -134,7 +134,10 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
         public void onResponse(Call<VideoListObject> call, Response<VideoListObject> response) {
             loadingImageView.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
+            errorLinearLayout.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
+                isLoading = false;
+                currentPage--;
                 switch (response.code()) {
                     case 504:
                         errorTextView.setText("Can't load data.\nCheck your network connection.");
@@ -143,7 +146,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
                 }
             } else {
                 VideoListObject videoListObject = response.body();
-                if (videoListObject.getSuccess()) {
+                if (videoListObject != null && videoListObject.getSuccess()) {
                     if (videoListObject != null) {
                         List<VideoListObject.DataBean> videoList = videoListObject.getData();
                         if (videoList != null) {
@@ -163,7 +166,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
                         }
 
                     }
-                } else if (!videoListObject.getSuccess()) {
+                } else if (videoListObject != null && !videoListObject.getSuccess()) {
                     isLoading = false;
                     isLastPage = false;
                     videoListAdapter.updateFooter(BaseAdapter.FooterType.DEFALT);
@@ -183,6 +186,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
             if (!call.isCanceled()) {
                 loadingImageView.setVisibility(View.GONE);
                 isLoading = false;
+                currentPage--;
                 videoListAdapter.updateFooter(BaseAdapter.FooterType.DEFALT);
                 if (NetworkUtility.isKnownException(t)) {
                     errorTextView.setText("Can't load data.\nCheck your network connection.");
@@ -197,6 +201,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
         public void onResponse(Call<VideoListObject> call, Response<VideoListObject> response) {
             loadingImageView.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
+            errorLinearLayout.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
 
                 switch (response.code()) {
@@ -208,7 +213,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
                 }
             } else {
                 VideoListObject videoListObject = response.body();
-                if (videoListObject.getSuccess()) {
+                if (videoListObject != null && videoListObject.getSuccess()) {
                     if (videoListObject != null) {
                         List<VideoListObject.DataBean> videoList = videoListObject.getData();
                         if (videoList != null) {
@@ -229,7 +234,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
                         }
 
                     }
-                } else if (!videoListObject.getSuccess()) {
+                } else if (videoListObject != null && !videoListObject.getSuccess()) {
                     isLoading = false;
                     isLastPage = false;
                     videoListAdapter.updateFooter(BaseAdapter.FooterType.DEFALT);

@@ -174,6 +174,31 @@ public class VideoCoachActivityTest {
     }
 
     @Test
+    public void aCategoryPageThatFailsComesOnTheNextScrollAndTheErrorGoes() throws Exception {
+        for (int i = 1; i <= 60; i++) {
+            server.api(VideoApi.class).addVideo(4, "Deal " + i, 0);
+        }
+        VideoCoachActivity coach = openCoach().get();
+        RecyclerView list = showTab(coach, 3, 50);
+        server.stop();
+        try {
+            scrollToEnd(list);
+            TestSupport.waitUntil(() -> coach.findViewById(R.id.error_ll).getVisibility() == View.VISIBLE);
+        } finally {
+            server = TestSupport.server();
+            TestSupport.logIn(server, "performer@example.com");
+            for (int i = 1; i <= 60; i++) {
+                server.api(VideoApi.class).addVideo(4, "Deal " + i, 0);
+            }
+        }
+        list.scrollBy(0, -200);
+        scrollToEnd(list);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() >= 61);
+        assertEquals("the page that failed", "Deal 50", text(list, 50, R.id.title_tv));
+        assertEquals(View.GONE, coach.findViewById(R.id.error_ll).getVisibility());
+    }
+
+    @Test
     public void anEmptyCategoryAServerThatIsDownAndALostNetworkAreShown() throws Exception {
         server.api(VideoApi.class).video(6).IsActive = false;
         VideoCoachActivity coach = openCoach().get();

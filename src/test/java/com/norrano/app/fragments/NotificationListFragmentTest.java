@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.norrano.app.R;
 import com.norrano.app.TestSupport;
 import com.norrano.app.activities.HomeActivity;
 import com.norrano.app.activities.NotificationListActivity;
+import com.norrano.server.NotificationApi;
 import com.norrano.server.StandInServer;
 
 import org.junit.Test;
@@ -54,6 +56,41 @@ public class NotificationListFragmentTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
         home.restart().resume();
         waitUntil(() -> badge.getVisibility() == View.GONE);
+    }
+
+    /** Scrolls the list to its top, then to its last row, as a finger does to reach the next page. */
+    private static void scrollDown(RecyclerView rows) {
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagingGoesOnAfterAFailedPageAndAfterAPushRefresh() throws Exception {
+        StandInServer server = TestSupport.server();
+        TestSupport.logIn(server, "ann@example.com");
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        server.stop();
+        try {
+            scrollDown(rows);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server = TestSupport.server();
+            TestSupport.logIn(server, "ann@example.com");
+        }
+        scrollDown(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+
+        // A push after the last page: the list starts again from page 1 and pages on
+        server.api(NotificationApi.class).add("New show", "A show was added.", null, "18-Dec-2026 09:00");
+        LocalBroadcastManager.getInstance(list).sendBroadcastSync(new Intent("pushNotification"));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        scrollDown(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
