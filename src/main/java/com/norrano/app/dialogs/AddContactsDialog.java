@@ -87,6 +87,7 @@ public class AddContactsDialog extends DialogFragment {
     private VMService vmService;
     private Unbinder unbinder;
     private Typeface font;
+    private Call<RolodexCategoryListResponse> categoryListCall;
     /*
   Callback that reports the save result back to the target fragment
    */
@@ -114,7 +115,7 @@ public class AddContactsDialog extends DialogFragment {
                 Snackbar
                         .make(getActivity().findViewById(R.id.relative),
                                 TrestleUtility
-                                        .getFormattedText(response.body().getMessage(), font, 16), Snackbar.LENGTH_LONG).show();
+                                        .getFormattedText(response.body() != null ? response.body().getMessage() : getString(R.string.something_wrong), font, 16), Snackbar.LENGTH_LONG).show();
 
             }
         }
@@ -222,7 +223,8 @@ public class AddContactsDialog extends DialogFragment {
    Calling CategoryList API to display previous catgories in auto complete text view
     */
     public void getCategoryListApi() {
-        vmService.getRolodexCategoryList(userId).enqueue(getShowDataList);
+        categoryListCall = vmService.getRolodexCategoryList(userId);
+        categoryListCall.enqueue(getShowDataList);
     }
 
     @OnClick(R.id.cancel_dialog_btn)
@@ -270,6 +272,7 @@ public class AddContactsDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        categoryListCall.cancel();
         unbinder.unbind();
     }
 

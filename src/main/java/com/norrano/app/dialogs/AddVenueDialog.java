@@ -85,6 +85,7 @@ public class AddVenueDialog extends DialogFragment {
     List<RolodexContectListResponse.DataBean> rolodexContacts = new ArrayList<>();
     private Typeface font;
     private Unbinder unbinder;
+    private Call<RolodexContectListResponse> contactListCall;
 
     public static AddVenueDialog newInstance() {
         AddVenueDialog addVenueDialog = new AddVenueDialog();
@@ -113,13 +114,15 @@ public class AddVenueDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        contactListCall.cancel();
         unbinder.unbind();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        vmService.getContectList("venue", 0, userId).enqueue(getResponseContactList);
+        contactListCall = vmService.getContectList("venue", 0, userId);
+        contactListCall.enqueue(getResponseContactList);
     }
 
     @Override
@@ -200,6 +203,8 @@ public class AddVenueDialog extends DialogFragment {
         text_contact_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int selectedPos, long id) {
+                // the dropdown holds only the names that match the text: find the chosen one among all
+                selectedPos = contactName.indexOf(parent.getItemAtPosition(selectedPos));
                 if (rolodexContacts.get(selectedPos).getRolodexContactPhoneNo() != null) {
                     edt_phone_no.setText(rolodexContacts.get(selectedPos).getRolodexContactPhoneNo());
                     edt_phone_no.setEnabled(false);

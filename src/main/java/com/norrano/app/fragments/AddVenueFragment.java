@@ -158,8 +158,8 @@ public class AddVenueFragment extends BaseFragment {
         @Override
         public void onFailure(Call<CommonResponse> call, Throwable t) {
             NetworkLogUtility.logFailure(call, t);
-            loadingImageView.setVisibility(View.GONE);
             if (!call.isCanceled()) {
+                loadingImageView.setVisibility(View.GONE);
                 if (NetworkUtility.isKnownException(t)) {
                     Snackbar.make(getActivity().findViewById(android.R.id.content), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG).show();
                 }
@@ -258,7 +258,9 @@ public class AddVenueFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         /*====load venue contacts for the name autocomplete====*/
-        vmService.getContectList("venue",0,userId).enqueue(getResponseContactList);
+        Call<RolodexContectListResponse> contactListCall = vmService.getContectList("venue",0,userId);
+        pendingCalls.add(contactListCall);
+        contactListCall.enqueue(getResponseContactList);
 
     }
 
@@ -350,7 +352,10 @@ public class AddVenueFragment extends BaseFragment {
 
     @OnTextChanged(R.id.text_contact_name)
     protected void onNameChanged(CharSequence text) {
-        enableAllView();
+        // a typed name leaves the contact that was picked: its details go and the fields open again
+        if (!edt_email_add.isEnabled()) {
+            enableAllView();
+        }
         if(Utils.isEmpty(text_contact_name.getText().toString())){
             error_contacts_name.setTextColor(ContextCompat.getColor(getActivity(),R.color.red_600));
             error_contacts_name.setText(R.string.name_empty);
@@ -442,7 +447,9 @@ public class AddVenueFragment extends BaseFragment {
     public void onOkButtonClicked(View v) {
         if(validation()) {
             loadingImageView.setVisibility(View.VISIBLE);
-            vmService.addVenueMasterData(edt_show_venue.getText().toString(), edt_state.getText().toString(), edt_city.getText().toString(), edt_show_venue_capacity.getText().toString(), text_contact_name.getText().toString(), edt_phone_no.getText().toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), edt_email_add.getText().toString(), edt_address.getText().toString(), edt_website.getText().toString(), edt_note.getText().toString(), userId).enqueue(getResponse);
+            Call<CommonResponse> saveCall = vmService.addVenueMasterData(edt_show_venue.getText().toString(), edt_state.getText().toString(), edt_city.getText().toString(), edt_show_venue_capacity.getText().toString(), text_contact_name.getText().toString(), edt_phone_no.getText().toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), edt_email_add.getText().toString(), edt_address.getText().toString(), edt_website.getText().toString(), edt_note.getText().toString(), userId);
+            pendingCalls.add(saveCall);
+            saveCall.enqueue(getResponse);
 
         }
     }

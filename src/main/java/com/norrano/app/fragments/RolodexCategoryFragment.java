@@ -284,7 +284,7 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
 
                 if (rolodexCategoryListResponse != null) {
 
-                    categories = rolodexCategoryListResponse.getData();
+                    categories = rolodexCategoryListResponse.getData() != null ? rolodexCategoryListResponse.getData() : new ArrayList<>();
 
                     if (categories != null) {
 

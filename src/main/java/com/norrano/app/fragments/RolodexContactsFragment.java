@@ -342,8 +342,8 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
     public void getListApi() {
 
         if (NetworkUtility.isNetworkAvailable(getContext())) {
-            loadingImageView.setVisibility(View.VISIBLE);
             if (category != null) {
+                loadingImageView.setVisibility(View.VISIBLE);
 
                 Call<RolodexContectListResponse> responseCall = VMService.getContectList("", category.getRolodexCategoryId(), userId);
                 pendingCalls.add(responseCall);

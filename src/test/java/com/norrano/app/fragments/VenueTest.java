@@ -233,6 +233,8 @@ public class VenueTest {
         click(form, R.id.relAddVenue);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.enter_valide_number), text(view, R.id.error_phone_no));
         type(form, R.id.edt_phone_no, "6175550103");
+        type(form, R.id.text_contact_name, "Nobody Else");
+        assertEquals("a typed name keeps what was typed", "6175550103", text(view, R.id.edt_phone_no));
         type(form, R.id.edt_email_add, "bob@");
         click(form, R.id.relAddVenue);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.enter_valid_email), text(view, R.id.error_email_add));
