@@ -149,6 +149,7 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
         // Only a non-null image name is loaded. The placeholder shows while it loads, and a null
         // name hides the image.
         if(urlImage!=null){
+            holder.img_goal.setVisibility(View.VISIBLE);
             String imageUrl = "http://203.0.113.10:89/virtualmanagerapi/GoalsImage/" + urlImage;
             Picasso.with(context).load(ServiceGenerator.toServer(imageUrl)).placeholder(R.drawable.placeholder).into(holder.img_goal);
         }

@@ -60,7 +60,7 @@ public class GoalsFragment extends BaseFragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(new LongTermFragment(), "LONG TERM GOAL");
         pagerAdapter.addFragment(new ShortTermFragment(), "SHORT TERM GOAL");
         viewPager.setAdapter(pagerAdapter);

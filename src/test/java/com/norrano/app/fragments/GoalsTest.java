@@ -81,7 +81,8 @@ public class GoalsTest {
     }
 
     private View tab(Class<? extends Fragment> type) {
-        for (Fragment fragment : goals.get().getSupportFragmentManager().getFragments()) {
+        Fragment screen = goals.get().getSupportFragmentManager().findFragmentByTag("GoalsListFragment");
+        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }
@@ -242,6 +243,21 @@ public class GoalsTest {
         assertEquals("- Run", text(row, R.id.txt_goal_title));
         assertEquals("Months to complete:", text(row, R.id.txt_goal_duration));
         waitUntil(() -> tab(ShortTermFragment.class).findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRowThatHadNoImageShowsTheImageOfTheGoalItIsReusedFor() {
+        for (int i = 1; i <= 12; i++) {
+            seed(userId, "Goal " + i, 0).GoalImageName = i <= 6 ? "goal.png" : null;
+        }
+        openGoals();
+        RecyclerView rv = tab(ShortTermFragment.class).findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 12);
+        rv.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rv.findViewHolderForAdapterPosition(11).itemView;
+        assertEquals("Goal 1", text(last, R.id.txt_goal_title));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.img_goal).getVisibility());
     }
 
     @Test
