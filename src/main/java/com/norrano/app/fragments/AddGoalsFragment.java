@@ -170,7 +170,7 @@ public class AddGoalsFragment extends BaseFragment {
                     Utils.createTextRequestBody(edt_descriptoin.getText().toString().trim()),
                     Utils.createTextRequestBody(timeDuration()),
                     Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId, image);
-            aA.add(call);
+            pendingCalls.add(call);
             call.enqueue(getResponse());
         }
     }

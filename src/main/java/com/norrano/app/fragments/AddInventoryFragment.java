@@ -231,7 +231,7 @@ public class AddInventoryFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 loadingImageView.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.deleteInventory(inventory.getInventoryId());
-                aA.add(call);
+                pendingCalls.add(call);
                 call.enqueue(getResponse());
             }
         });
@@ -268,7 +268,7 @@ public class AddInventoryFragment extends BaseFragment {
                         Utils.createTextRequestBody(inventory != null ? inventory.getInventoryImage() : null), description);
             }
         }
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getResponse());
     }
 }

@@ -351,7 +351,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
     public void GetVenueList() {
         int uId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
         Call<VenueListResponse> call = vmService.getVenueList(uId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getVenueListCallBack);
     }
 
@@ -480,7 +480,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
         }
     };
 
-    @OnClick(2131362349)
+    @OnClick(R.id.relAddShow)
     void addShow(View view) {
         if (ConnectivityReceiver.isConnected()) {
             if (validation()) {
@@ -503,7 +503,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                 loadingImageView.setVisibility(View.VISIBLE);
                 ivAddshow.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.postShowData(showId, showName, showDescription, edt_city.getText().toString(), edt_state.getText().toString(), name, Integer.parseInt(venueCapacity), showDate, showTime, uId, selectedVenueId, edt_contacts_name.getText().toString(), edt_phone_no.getText().toString(), edt_email_add.getText().toString());
-                aA.add(call);
+                pendingCalls.add(call);
                 call.enqueue(getResponse);
             }
         } else {
@@ -752,7 +752,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Call call = vmService.deleteShow(showId);
-                    aA.add(call);
+                    pendingCalls.add(call);
                     call.enqueue(getResponseForDelete);
                 }
             });

@@ -657,28 +657,28 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
 
     public void getInventoryData() {
         Call<InventoryChartObject> showsCall = deliveryService.getInventoryChartData(showId);
-        calls.add(showsCall);
+        pendingCalls.add(showsCall);
         showsCall.enqueue(getInventoryResponse);
     }
 
     public void getExpenseData() {
         loadingImageView.setVisibility(View.VISIBLE);
         Call<EndOfShowExpenseListObject> showsCall = deliveryService.getExpenseByShowId(showId);
-        calls.add(showsCall);
+        pendingCalls.add(showsCall);
         showsCall.enqueue(getExpenseResponse);
     }
 
     public void getIncome() {
         loadingImageView.setVisibility(View.VISIBLE);
         Call<IncomeChartObject> showsCall = deliveryService.getIncomeByShowId(showId);
-        calls.add(showsCall);
+        pendingCalls.add(showsCall);
         showsCall.enqueue(getIncomeResponse);
     }
 
     public void attenderData() {
 
         Call<ShowOffListObject> showsCall = deliveryService.getShowOff(showId);
-        calls.add(showsCall);
+        pendingCalls.add(showsCall);
         showsCall.enqueue(getAttenderDataResponse);
     }
 

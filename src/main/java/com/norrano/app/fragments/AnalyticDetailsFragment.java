@@ -207,10 +207,10 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
         show_time.setText(showTime);
         show_date.setText(showDate);
         Call<EndOfShowInventoryListObject> getInventory = VMService.getInventoryByShowId(showId);
-        aA.add(getInventory);
+        pendingCalls.add(getInventory);
         getInventory.enqueue(getResponse);
         Call<EndOfShowExpenseListObject> getExpense = VMService.getExpenseByShowId(showId);
-        aA.add(getExpense);
+        pendingCalls.add(getExpense);
         getExpense.enqueue(this.getExpense);
         return view;
     }

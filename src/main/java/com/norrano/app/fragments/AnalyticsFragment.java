@@ -161,7 +161,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
 
         showAdapter.clear();
         Call<ShowListObject> call = VMService.getShowData(userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowListWithdate);
         loadingImageView.setVisibility(View.VISIBLE);
     }
@@ -260,7 +260,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
 
     public void getListApi() {
         Call<ShowListObject> call = VMService.getShowData(userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowDataList);
         loadingImageView.setVisibility(View.VISIBLE);
     }

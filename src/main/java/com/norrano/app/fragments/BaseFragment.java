@@ -44,8 +44,6 @@ public class BaseFragment extends Fragment {
     protected static final int PICK_IMAGE = 1;
 
     protected final List<Call> pendingCalls = new ArrayList<>();
-    protected final List<Call> calls = pendingCalls;
-    protected final List<Call> aA = pendingCalls;
 
     /** What a screen does with the answer a load brought. */
     protected interface OnLoaded<T> {

@@ -256,7 +256,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
         showAdapter.clear();
 
         Call<ShowListObject> call = VMService.getShowData(userId);
-        calls.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowListWithdate);
         loadingImageView.setVisibility(View.VISIBLE);
     }
@@ -266,7 +266,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
         loadingImageView.setVisibility(View.VISIBLE);
 
         Call<ShowListObject> call = VMService.getShowData(userId);
-        calls.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowDataList);
     }
 

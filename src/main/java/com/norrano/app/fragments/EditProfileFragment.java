@@ -188,7 +188,7 @@ public class EditProfileFragment extends BaseFragment {
                     Utils.createTextRequestBody(mobile_no_tv.getText().toString().trim()),
                     Utils.createTextRequestBody(description_et.getText().toString().trim()),
                     file);
-            calls.add(call);
+            pendingCalls.add(call);
             call.enqueue(updateCallBack);
         }
     }

@@ -296,7 +296,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
         if (ConnectivityReceiver.isConnected()) {
             if (validation()) {
                 Call<CommonResponse> call = deliveryService.showTicketData(showId, edt_attend_count.getText().toString(), edt_ticket.getText().toString(), edt_price.getText().toString(), userId);
-                calls.add(call);
+                pendingCalls.add(call);
                 call.enqueue(setShowTicketResponse);
                 loadingImageView.setVisibility(View.VISIBLE);
             }
@@ -354,7 +354,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
             show = (ShowListObject.DataBean) getArguments().get("showList");
             showId = show.getShowId();
             Call<ShowOffListObject> call = deliveryService.getShowOff(showId);
-            calls.add(call);
+            pendingCalls.add(call);
             call.enqueue(getResponse);
         }
     }

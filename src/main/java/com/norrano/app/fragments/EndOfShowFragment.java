@@ -290,7 +290,7 @@ public class EndOfShowFragment extends BaseFragment implements
         spacedDate = spacedformat.format(date);
         showAdapter.clear();
         Call<ShowListObject> getShowListWithdate1 = VMService.getShowData(userId);
-        aA.add(getShowListWithdate1);
+        pendingCalls.add(getShowListWithdate1);
         getShowListWithdate1.enqueue(getShowListWithdate);
         loadingImageView.setVisibility(View.VISIBLE);
 
@@ -298,7 +298,7 @@ public class EndOfShowFragment extends BaseFragment implements
 
     public void getListApi() {
         Call<ShowListObject> getShowDataList1 = VMService.getShowData(userId);
-        aA.add(getShowDataList1);
+        pendingCalls.add(getShowDataList1);
         getShowDataList1.enqueue(getShowDataList);
         loadingImageView.setVisibility(View.VISIBLE);
     }

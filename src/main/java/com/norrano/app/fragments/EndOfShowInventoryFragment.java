@@ -118,7 +118,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
                         public void onClick(DialogInterface dialog, int which) {
                             prices.clear();
                             Call<CommonResponse> call = VMService.deleteShowInventory(showInventoryId);
-                            aA.add(call);
+                            pendingCalls.add(call);
                             call.enqueue(saveData);
                             loadingImageView.setVisibility(View.VISIBLE);
                         }
@@ -187,7 +187,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
                         String sold_value = total_quantity.getText().toString();
                         prices.clear();
                         Call<CommonResponse> call = VMService.saveShowInventoryData(showId, showTypeId, inventoryId, Integer.parseInt(sold_value), userId);
-                        aA.add(call);
+                        pendingCalls.add(call);
                         call.enqueue(saveData);
                     } else {
                         error_quantity.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
@@ -205,14 +205,14 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
         adapter.clear();
 
         Call<EndOfShowInventoryListObject> call = VMService.getInventoryByShowId(showId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getResponse);
         loadingImageView.setVisibility(View.VISIBLE);
     }
 
     public void inventoryList() {
         Call<InventoryObject> call = VMService.getInventory(userId, false);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getInventoryList);
     }
 

@@ -225,7 +225,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
         adapter.clear();
         loadingImageView.setVisibility(View.VISIBLE);
         Call<EndOfShowExpenseListObject> getResponse = VMService.getExpenseByShowId(showId);
-        aA.add(getResponse);
+        pendingCalls.add(getResponse);
         getResponse.enqueue(this.getResponse);
 
     }
@@ -329,7 +329,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
                         amounts.clear();
 
                         Call<CommonResponse> saveData = VMService.saveShowExpense(showId, expenseType, name, Integer.parseInt(quantity), Double.valueOf(price), userId);
-                        aA.add(saveData);
+                        pendingCalls.add(saveData);
                         saveData.enqueue(this.saveData);
 
                     }
@@ -468,7 +468,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
 
                             amounts.clear();
                             Call<CommonResponse> deleteData = VMService.deleteExpense(expenseId);
-                            aA.add(deleteData);
+                            pendingCalls.add(deleteData);
                             deleteData.enqueue(saveData);
                             loadingImageView.setVisibility(View.VISIBLE);
 

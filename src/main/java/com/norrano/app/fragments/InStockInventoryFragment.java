@@ -140,7 +140,7 @@ public class InStockInventoryFragment extends BaseFragment
 
         inventoryAdapter.clear();
         Call<InventoryObject> call = VMService.getInventory(userId, false);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getInventoryList);
     }
 

@@ -136,7 +136,7 @@ public class InspirationalFragment extends BaseFragment
             currentPage = 1;
             isLastPage = false;
             Call<VideoListObject> call = VMService.getVideoList(categoryId, currentPage, userId);
-            aA.add(call);
+            pendingCalls.add(call);
             call.enqueue(getVideoListFirstFetchCallBack);
         } else {
             loadingImageView.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class InspirationalFragment extends BaseFragment
     @Override
     public void onReloadClick() {
         Call<VideoListObject> call = VMService.getVideoList(categoryId, currentPage, userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getVideoListFirstFetchCallBack);
     }
 
@@ -240,7 +240,7 @@ public class InspirationalFragment extends BaseFragment
         currentPage += 1;
 
         Call<VideoListObject> call = VMService.getVideoList(categoryId, currentPage, userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getVideoListFirstFetchCallBack);
     }
 
@@ -295,7 +295,7 @@ public class InspirationalFragment extends BaseFragment
         errorLinearLayout.setVisibility(View.GONE);
         loadingImageView.setVisibility(View.VISIBLE);
         Call<VideoListObject> call = VMService.getVideoList(categoryId, currentPage, userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getVideoListFirstFetchCallBack);
     }
 }

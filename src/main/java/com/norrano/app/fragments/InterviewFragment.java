@@ -132,7 +132,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
     @Override
     public void onReloadClick() {
         Call<VideoListObject> pageFirstRequest = VMService.getVideoList(videoType, currentPage, userId);
-        calls.add(pageFirstRequest);
+        pendingCalls.add(pageFirstRequest);
         pageFirstRequest.enqueue(getVideoListFirstFetchCallBack);
     }
 
@@ -151,7 +151,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
             currentPage = 1;
             isLastPage = false;
             Call<VideoListObject> pageFirstRequest = VMService.getVideoList(videoType, currentPage, userId);
-            calls.add(pageFirstRequest);
+            pendingCalls.add(pageFirstRequest);
             pageFirstRequest.enqueue(getVideoListFirstFetchCallBack);
         } else {
             loadingImageView.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
         isLoading = true;
         currentPage++;
         Call<VideoListObject> nextPageResultsRequest = VMService.getVideoList(videoType, currentPage, userId);
-        calls.add(nextPageResultsRequest);
+        pendingCalls.add(nextPageResultsRequest);
         nextPageResultsRequest.enqueue(getVideoListFirstFetchCallBack);
     }
 

@@ -216,7 +216,7 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
                         false, null, true, false,
                         Utils.createTextRequestBody(notificationToken.getAccessToken()),
                         1, null, null, Utils.createTextRequestBody(null));
-                calls.add(call);
+                pendingCalls.add(call);
                 call.enqueue(getLoginCallBack);
             }
         } else {

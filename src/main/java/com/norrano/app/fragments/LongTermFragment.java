@@ -88,7 +88,7 @@ public class LongTermFragment extends BaseFragment implements BaseAdapter.OnItem
         @Override
         public void onChecked(Boolean isCheckTrue, int position) {
             Call<CommonResponse> goalChecked = VMService.setGoalChecked(longTermGoals.get(position).getGoalId());
-            aA.add(goalChecked);
+            pendingCalls.add(goalChecked);
             goalChecked.enqueue(setGoalChecked);
         }
     };
@@ -163,7 +163,7 @@ public class LongTermFragment extends BaseFragment implements BaseAdapter.OnItem
 
     public void ApiCall() {
         Call<GoalListObject> goalData = VMService.getGoalData(userId);
-        aA.add(goalData);
+        pendingCalls.add(goalData);
         goalData.enqueue(getGoalResponse);
     }
 

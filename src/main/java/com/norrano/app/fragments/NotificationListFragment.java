@@ -121,7 +121,7 @@ public class NotificationListFragment extends BaseFragment {
     private void loadNextPage() {
         loadingImageView.setVisibility(View.VISIBLE);
         Call<NotificationListData> call = VMService.getNotificationList(currentPage, PAGE_SIZE, userId);
-        calls.add(call);
+        pendingCalls.add(call);
         call.enqueue(getContectDataListNext);
     }
 
@@ -179,7 +179,7 @@ public class NotificationListFragment extends BaseFragment {
         if (NetworkUtility.isNetworkAvailable(getContext())) {
             loadingImageView.setVisibility(View.VISIBLE);
             Call<NotificationListData> call = VMService.getNotificationList(currentPage, PAGE_SIZE, userId);
-            calls.add(call);
+            pendingCalls.add(call);
             call.enqueue(getContectDataList);
         } else {
             loadingImageView.setVisibility(View.GONE);

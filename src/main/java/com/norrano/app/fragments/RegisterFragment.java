@@ -250,7 +250,7 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
                         Utils.createTextRequestBody(notificationToken == null ? null : notificationToken.getAccessToken()),
                         file, 1,
                         Utils.createTextRequestBody(description_et.getText().toString().trim()));
-                calls.add(call);
+                pendingCalls.add(call);
                 call.enqueue(registerCallBack);
             }
         } else {

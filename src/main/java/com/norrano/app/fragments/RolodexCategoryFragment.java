@@ -201,7 +201,7 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
         loadingImageView.setVisibility(View.VISIBLE);
         Call<RolodexCategoryListResponse> call = VMService.getRolodexCategoryList(userId);
 
-        calls.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowDataList);
     }
 
@@ -248,7 +248,7 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
 
         Call<RolodexCategoryListResponse> call = VMService.getRolodexCategoryList(userId);
 
-        calls.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowDataList);
     }
 

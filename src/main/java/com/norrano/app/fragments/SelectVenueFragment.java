@@ -227,7 +227,7 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
 
     private void getVenueList() {
         Call<VenueListResponse> getVenueListResopnse = VMService.getVenueList(userId);
-        calls.add(getVenueListResopnse);
+        pendingCalls.add(getVenueListResopnse);
         getVenueListResopnse.enqueue(getVenueListCall);
     }
 
@@ -284,7 +284,7 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     Call<CommonResponse> deleteVenueCall = VMService.deleteVenueDataById(venueLists.get(position).getVenueId());
-                                    calls.add(deleteVenueCall);
+                                    pendingCalls.add(deleteVenueCall);
                                     deleteVenueCall.enqueue(getResponse);
                                 }
                             })

@@ -101,7 +101,7 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
                 System.out.print(goalId);
 
                 Call<CommonResponse> goalChecked = VMService.setGoalChecked(goalId);
-                aA.add(goalChecked);
+                pendingCalls.add(goalChecked);
                 goalChecked.enqueue(setGoalChecked);
             }
 
@@ -232,7 +232,7 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
     public void ApiCall() {
 
         Call<GoalListObject> goalData = VMService.getGoalData(userId);
-        aA.add(goalData);
+        pendingCalls.add(goalData);
         goalData.enqueue(getGoalResponse);
 
     }

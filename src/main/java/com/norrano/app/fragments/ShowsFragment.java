@@ -122,7 +122,7 @@ public class ShowsFragment extends BaseFragment implements BaseAdapter.OnItemCli
 
     public void getListApi() {
         Call<ShowListObject> call = VMService.getShowData(userId);
-        aA.add(call);
+        pendingCalls.add(call);
         call.enqueue(getShowDataList);
         loadingImageView.setVisibility(View.VISIBLE);
     }

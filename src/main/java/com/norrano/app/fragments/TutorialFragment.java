@@ -137,7 +137,7 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
     isLoading = true;
     currentPage++;
     Call<VideoListObject> call = VMService.getVideoList(listType, currentPage, userId);
-    aA.add(call);
+    pendingCalls.add(call);
     call.enqueue(getVideoListFirstFetchCallBack);
   }
 
@@ -211,7 +211,7 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
   @Override
   public void onReloadClick() {
     Call<VideoListObject> call = VMService.getVideoList(listType, currentPage, userId);
-    aA.add(call);
+    pendingCalls.add(call);
     call.enqueue(getVideoListFirstFetchCallBack);
   }
 
@@ -234,7 +234,7 @@ public class TutorialFragment extends BaseFragment implements BaseAdapter.OnItem
       currentPage = 1;
       isLastPage = false;
       Call<VideoListObject> call = VMService.getVideoList(listType, currentPage, userId);
-      aA.add(call);
+      pendingCalls.add(call);
       call.enqueue(getVideoListFirstFetchCallBack);
     } else {
       loadingImageView.setVisibility(View.GONE);

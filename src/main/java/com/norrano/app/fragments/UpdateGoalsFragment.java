@@ -84,7 +84,7 @@ public class UpdateGoalsFragment extends AddGoalsFragment {
                     Utils.createTextRequestBody(timeDuration()),
                     Integer.parseInt(edt_duration_number.getText().toString().trim()), goalType(), userId,
                     goal.isIsComplete(), goal.getGoalId(), image);
-            aA.add(call);
+            pendingCalls.add(call);
             call.enqueue(getResponse());
         }
     }
@@ -98,7 +98,7 @@ public class UpdateGoalsFragment extends AddGoalsFragment {
             public void onClick(DialogInterface dialog, int which) {
                 loding_iv.setVisibility(View.VISIBLE);
                 Call<CommonResponse> call = vmService.deleteGoalData(goal.getGoalId());
-                aA.add(call);
+                pendingCalls.add(call);
                 call.enqueue(getResponse());
             }
         });
