@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.norrano.app.R;
+import com.norrano.app.prefs.NorraNoPrefs;
 
 public class LauncherActivity extends AppCompatActivity{
     boolean isLoggedIn;
@@ -50,9 +51,9 @@ public class LauncherActivity extends AppCompatActivity{
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
-        SharedPreferences preferences = getSharedPreferences("VIRTUAL_MANAGER_PREF", MODE_PRIVATE);
-        isLoggedIn = preferences.getBoolean("IS_LOGIN", false);
-        isFirstTimeUser = preferences.getBoolean("IS_FIRST_TIME_USER", true);
+        SharedPreferences preferences = getSharedPreferences(NorraNoPrefs.VIRTUAL_PREF, MODE_PRIVATE);
+        isLoggedIn = preferences.getBoolean(NorraNoPrefs.IS_LOGIN, false);
+        isFirstTimeUser = preferences.getBoolean(NorraNoPrefs.IS_FIRST_TIME_USER, true);
         HandlerCall();
     }
 }

@@ -140,7 +140,7 @@ public class RolodexContactsAdapter extends RecyclerView.Adapter<RolodexContacts
                     // When no installed app can open the URI, the user sees the same message as
                     // for a non-matching URL.
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "Website url is invalid", Toast.LENGTH_SHORT).show();

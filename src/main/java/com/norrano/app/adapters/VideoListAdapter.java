@@ -80,7 +80,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
                 // getAdapterPosition returns -1 (NO_POSITION) while the holder is detached or a
                 // layout is pending. Such clicks are dropped.
                 int position = holder.getAdapterPosition();
-                if (position != -1 && itemClickListener != null)
+                if (position != RecyclerView.NO_POSITION && itemClickListener != null)
                     itemClickListener.onItemClick(position, holder.itemView);
             }
         });

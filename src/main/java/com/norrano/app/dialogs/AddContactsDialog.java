@@ -40,6 +40,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -97,7 +98,7 @@ public class AddContactsDialog extends DialogFragment {
 
             if (!response.isSuccessful()) {
                 switch (response.code()) {
-                    case 504: {
+                    case HttpURLConnection.HTTP_GATEWAY_TIMEOUT: {
                         Snackbar
                                 .make(getActivity().findViewById(R.id.relative),
                                         TrestleUtility

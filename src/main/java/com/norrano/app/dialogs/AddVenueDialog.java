@@ -39,6 +39,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,7 +219,7 @@ public class AddVenueDialog extends DialogFragment {
         public void onResponse(Call<RolodexContectListResponse> call,
                                Response<RolodexContectListResponse> response) {
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative),
                             TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16),
                             Snackbar.LENGTH_LONG).show();
@@ -336,7 +337,7 @@ public class AddVenueDialog extends DialogFragment {
         public void onResponse(Call<CommonResponse> call,
                                Response<CommonResponse> response) {
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative),
                             TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16),
                             Snackbar.LENGTH_LONG).show();

@@ -28,6 +28,7 @@ import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class LogoutDialog extends DialogFragment {
         getDialog().dismiss();
         getActivity().finish();
       } else {
-        if (response.code() == 504) {
+        if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
           Toast.makeText(getActivity(), R.string.check_your_network_connection, Toast.LENGTH_SHORT).show();
         }
         Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();

@@ -39,6 +39,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -133,7 +134,7 @@ public class AddContactFragment extends Fragment {
     private Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
         @Override
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
 
                 Snackbar.make(getActivity().findViewById(R.id.relative),
                         TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG)

@@ -55,6 +55,7 @@ import com.norrano.app.utilities.NotificationUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -224,7 +225,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, delay, pendingIntent);
         Intent mainIntent = new Intent(getActivity(), CalendarShowsActivity.class);
-        mainIntent.putExtra("SEND_SCREEN_ID", 1);
+        mainIntent.putExtra(SEND_SCREEN_ID, 1);
         getActivity().startActivity(mainIntent);
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         getActivity().finish();
@@ -364,7 +365,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
             if (!response.isSuccessful()) {
                 int code = response.code();
 
-                if (code == 504) {
+                if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative),
                             TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16),
                             Snackbar.LENGTH_LONG).show();
@@ -413,7 +414,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
             if (!response.isSuccessful()) {
                 int code = response.code();
 
-                if (code == 504) {
+                if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative),
                             TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16),
                             Snackbar.LENGTH_LONG).show();

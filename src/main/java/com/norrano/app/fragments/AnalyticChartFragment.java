@@ -45,6 +45,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,7 +143,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         public void onResponse(Call<IncomeChartObject> call, Response<IncomeChartObject> response) {
             loadingImageView.setVisibility(View.GONE);
 
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
 
                 Snackbar.make(getActivity().findViewById(R.id.relative),
                         TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
@@ -249,7 +250,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         public void onResponse(Call<EndOfShowExpenseListObject> call, Response<EndOfShowExpenseListObject> response) {
             loadingImageView.setVisibility(View.GONE);
 
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
 
                 Snackbar.make(getActivity().findViewById(R.id.relative),
                         TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
@@ -325,7 +326,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         public void onResponse(Call<InventoryChartObject> call, Response<InventoryChartObject> response) {
             loadingImageView.setVisibility(View.GONE);
 
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
 
                 Snackbar.make(getActivity().findViewById(R.id.relative),
                         TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
@@ -394,7 +395,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         public void onResponse(Call<ShowOffListObject> call, Response<ShowOffListObject> response) {
             loadingImageView.setVisibility(View.GONE);
 
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
 
                 Snackbar.make(getActivity().findViewById(R.id.relative),
                         TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();

@@ -36,6 +36,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -219,7 +220,7 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
         @Override
         public void onResponse(Call<EndOfShowInventoryListObject> call, Response<EndOfShowInventoryListObject> response) {
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     final Snackbar snackbar = Snackbar
                             .make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG);
                     snackbar.show();
@@ -256,7 +257,7 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
         @Override
         public void onResponse(Call<EndOfShowExpenseListObject> call, Response<EndOfShowExpenseListObject> response) {
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     final Snackbar snackbar = Snackbar
                             .make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG);
                     snackbar.show();

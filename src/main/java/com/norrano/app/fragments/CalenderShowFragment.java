@@ -46,6 +46,7 @@ import com.norrano.app.utilities.TrestleUtility;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -390,7 +391,7 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
 
         txt_month_name.setText(simpleDateFormat.format(compactCalendarView.getFirstDayOfCurrentMonth()));
 
-        compactCalendarView.setFirstDayOfWeek(1);
+        compactCalendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         compactCalendarView.setUseThreeLetterAbbreviation(true);
         compactCalendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override

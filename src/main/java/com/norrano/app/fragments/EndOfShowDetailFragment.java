@@ -38,6 +38,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +177,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
                 /**
                  * a gateway timeout is reported as a network problem
                  */
-                if (code == 504) {
+                if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16),
                             Snackbar.LENGTH_LONG).show();
                 }

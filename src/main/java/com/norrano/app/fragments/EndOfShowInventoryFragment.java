@@ -53,6 +53,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -329,7 +330,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
                 int sc = response.code();
-                if (sc == 504) {
+                if (sc == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
                 }
             }
@@ -368,7 +369,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
                 int sc = response.code();
-                if (sc == 504) {
+                if (sc == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
                 }
             }

@@ -46,6 +46,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -400,7 +401,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
             /**
              * Error if 504 issue
              * */
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(
                         getString(R.string.check_your_network_connection),
                         typeface, 16), Snackbar.LENGTH_LONG).show();
@@ -508,7 +509,7 @@ public class ExpenseFragment extends BaseFragment implements ConnectivityReceive
             /**
              * Error if 504 issue
              * */
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(
                         getString(R.string.check_your_network_connection),
                         typeface, 16), Snackbar.LENGTH_LONG).show();

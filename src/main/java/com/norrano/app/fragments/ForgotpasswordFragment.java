@@ -39,6 +39,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 public class ForgotpasswordFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
 
     @BindView(R.id.loading_iv)
@@ -69,7 +71,7 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
         @Override
         public void onResponse(Call<ForgotPasswordData> call, Response<ForgotPasswordData> response) {
             loadingImageView.setVisibility(View.GONE);
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 Snackbar snackBar = Snackbar.make(getActivity().findViewById(R.id.content_forgot), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG);
                 snackBar.show();
             }

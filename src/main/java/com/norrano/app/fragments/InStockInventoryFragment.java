@@ -37,6 +37,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class InStockInventoryFragment extends BaseFragment
             emptyView.setVisibility(View.GONE);
 
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     emptyTextView.setText("Can't load data.\nCheck your network connection.");
                     emptyView.setVisibility(View.VISIBLE);
                 }

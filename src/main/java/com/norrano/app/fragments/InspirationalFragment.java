@@ -35,6 +35,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
@@ -164,7 +165,7 @@ public class InspirationalFragment extends BaseFragment
             loadingImageView.setVisibility(View.GONE);
             isLoading = false;
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     errorTextView.setText("Can't load data.\nCheck your network connection.");
                     errorLinearLayout.setVisibility(View.VISIBLE);
                 }

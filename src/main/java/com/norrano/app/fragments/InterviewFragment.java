@@ -33,6 +33,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
@@ -182,7 +183,7 @@ public class InterviewFragment extends BaseFragment implements BaseAdapter.OnIte
                     loadingImageView.setVisibility(View.GONE);
                     isLoading = false;
                     if (!response.isSuccessful()) {
-                        if (response.code() == 504) {
+                        if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                             errorTextView.setText("Can't load data.\nCheck your network connection.");
                             errorLinearLayout.setVisibility(View.VISIBLE);
                         }

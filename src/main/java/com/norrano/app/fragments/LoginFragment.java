@@ -45,6 +45,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 public class LoginFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
 
     private VMService deliveryService;
@@ -230,7 +232,7 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
         public void onResponse(Call<LoginDataEnvelope> call, Response<LoginDataEnvelope> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.login_fl), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG).show();
                 } else {
                     Snackbar.make(getActivity().findViewById(R.id.login_fl), TrestleUtility.getFormattedText(getString(R.string.something_wrong), font, 16), Snackbar.LENGTH_LONG).show();

@@ -88,7 +88,7 @@ public class NotificationListFragment extends BaseFragment {
 
     // Number of pages of 10 records, rounded up
     private int getTotalPageCount(int totalRecord) {
-        double pages = (double) totalRecord / 10;
+        double pages = (double) totalRecord / PAGE_SIZE;
         int wholePages = (int) pages;
         if (pages - (double) wholePages > 0) {
             return wholePages + 1;

@@ -35,6 +35,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class OutOfStockInventoryFragment  extends BaseFragment implements BaseAd
             emptyTextView.setText("");
             emptyView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     emptyTextView.setText("Can't load data.\nCheck your network connection.");
                     emptyView.setVisibility(View.VISIBLE);
                 }

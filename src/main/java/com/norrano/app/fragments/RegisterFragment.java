@@ -43,6 +43,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 public class RegisterFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
 
     private VMService deliveryService;
@@ -263,7 +265,7 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
         @Override
         public void onResponse(Call<RegisterObject> call, Response<RegisterObject> response) {
             loadingImageView.setVisibility(View.GONE);
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 showSnackBar(parentFrameLayout, getString(R.string.check_your_network_connection), Snackbar.LENGTH_LONG);
             }
             if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {

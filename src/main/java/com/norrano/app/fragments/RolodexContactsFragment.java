@@ -45,6 +45,7 @@ import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 import com.norrano.app.utilities.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +218,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
             emptyView.setVisibility(View.GONE);
             emptyTextView.setText("");
 
-            if (!response.isSuccessful() && response.code() == 504) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility
                         .getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG)
                         .show();
@@ -298,7 +299,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
             isLoading = false;
 
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     errorTextView.setText("Can't load data.\nCheck your network connection.");
                     errorLinearLayout.setVisibility(View.VISIBLE);
                 }

@@ -42,6 +42,7 @@ import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 import com.norrano.app.utilities.TrestleUtility;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +169,7 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
                     emptyView.setVisibility(View.GONE);
                 }
             } else {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     emptyTextView.setText("Can't load data.\nCheck your network connection.");
                     emptyView.setVisibility(View.VISIBLE);
                 }
@@ -236,7 +237,7 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), font, 16), Snackbar.LENGTH_LONG).show();
                 }
             }

@@ -33,6 +33,7 @@ import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
@@ -184,7 +185,7 @@ public class ShowsFragment extends BaseFragment implements BaseAdapter.OnItemCli
                     emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (response.code() == 504) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     errorTextView.setText("Can't load data.\nCheck your network connection.");
                     errorLinearLayout.setVisibility(View.VISIBLE);
                 }

@@ -32,6 +32,7 @@ import com.norrano.app.utilities.FontCache;
 import com.norrano.app.utilities.NetworkLogUtility;
 import com.norrano.app.utilities.NetworkUtility;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
@@ -139,7 +140,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
                 isLoading = false;
                 currentPage--;
                 switch (response.code()) {
-                    case 504:
+                    case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                         errorTextView.setText("Can't load data.\nCheck your network connection.");
                         errorLinearLayout.setVisibility(View.VISIBLE);
                         break;
@@ -206,7 +207,7 @@ public class VideoListDisplayFragment extends BaseFragment implements BaseAdapte
 
                 switch (response.code()) {
 
-                    case 504:
+                    case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                         errorTextView.setText("Can't load data.\nCheck your network connection.");
                         errorLinearLayout.setVisibility(View.VISIBLE);
                         break;
