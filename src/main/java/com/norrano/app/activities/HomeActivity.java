@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     String userImageName;
     private LoginDataEnvelope.LoginData loginData;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
-    private retrofit2.Callback<NotificationCount> getUnreadNotificationCount = new retrofit2.Callback<NotificationCount>() {
+    private retrofit2.Callback<NotificationCount> unreadNotificationCountCallback = new retrofit2.Callback<NotificationCount>() {
         @Override
         public void onResponse(Call<NotificationCount> call, Response<NotificationCount> response) {
             NotificationCount notification = response.body();
@@ -102,7 +102,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void getUnReadNotificationCount() {
         Call<NotificationCount> call = VMService.getUnreadNotificationCount(loginData.getUserId());
-        call.enqueue(getUnreadNotificationCount);
+        call.enqueue(unreadNotificationCountCallback);
     }
 
     private void logout() {
@@ -130,7 +130,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(intent);
     }
 
-    private void switchToVideoGoals() {
+    private void switchToVideoCoach() {
         Intent intent = new Intent(HomeActivity.this, VideoCoachActivity.class);
         startActivity(intent);
     }
@@ -151,7 +151,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.img_video_coach:
             case R.id.txt_video_coach:
-                switchToVideoGoals();
+                switchToVideoCoach();
                 break;
             case R.id.img_shows:
             case R.id.txt_shows:
@@ -251,7 +251,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (description == null)
             user_desc.setVisibility(View.GONE);
         else
-            user_desc.setText(String.valueOf(description));
+            user_desc.setText(description);
 
         user_name.setText(userFirstName.concat(" ").concat(userLastName));
         Log.d("user_name", user_name.getText().toString());

@@ -39,9 +39,9 @@ public class RolodexContactsAdapter extends RecyclerView.Adapter<RolodexContacts
 
     private BaseAdapter.OnItemClickListener onItemClickListener;
 
-    public RolodexContactsAdapter(Context context, List<RolodexContectListResponse.DataBean> taskList, BaseAdapter.OnItemClickListener onItemClickListener) {
+    public RolodexContactsAdapter(Context context, List<RolodexContectListResponse.DataBean> contacts, BaseAdapter.OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.dataList = taskList;
+        this.dataList = contacts;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -49,7 +49,7 @@ public class RolodexContactsAdapter extends RecyclerView.Adapter<RolodexContacts
      * Hides the view when the value is null or empty. The text is also cleared so a recycled row
      * never keeps the previous contact's value.
      */
-    private void setName(final TextView view, String value) {
+    private void setTextOrHide(final TextView view, String value) {
         if (value != null && !value.equalsIgnoreCase("")) {
             view.setText(value);
             view.setVisibility(View.VISIBLE);
@@ -70,11 +70,11 @@ public class RolodexContactsAdapter extends RecyclerView.Adapter<RolodexContacts
 
         // The name is always shown, even when empty, unlike the optional fields below.
         holder.name.setText(dataList.get(position).getRolodexContactName());
-        setName(holder.email, dataList.get(position).getRolodexContactEmail());
-        setName(holder.address, dataList.get(position).getStreetAddress());
-        setName(holder.website, dataList.get(position).getWebsite());
+        setTextOrHide(holder.email, dataList.get(position).getRolodexContactEmail());
+        setTextOrHide(holder.address, dataList.get(position).getStreetAddress());
+        setTextOrHide(holder.website, dataList.get(position).getWebsite());
 
-        setName(holder.note, dataList.get(position).getNotes());
+        setTextOrHide(holder.note, dataList.get(position).getNotes());
 
         holder.phoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 

@@ -140,7 +140,7 @@ public class AddContactsDialog extends DialogFragment {
     /*
      Call back for API getCategoryList Categories
      */
-    private Callback<RolodexCategoryListResponse> getShowDataList = new Callback<RolodexCategoryListResponse>() {
+    private Callback<RolodexCategoryListResponse> categoryListCallback = new Callback<RolodexCategoryListResponse>() {
         @Override
         public void onResponse(Call<RolodexCategoryListResponse> call, Response<RolodexCategoryListResponse> response) {
             if (response.isSuccessful()) {
@@ -225,7 +225,7 @@ public class AddContactsDialog extends DialogFragment {
     */
     public void getCategoryListApi() {
         categoryListCall = vmService.getRolodexCategoryList(userId);
-        categoryListCall.enqueue(getShowDataList);
+        categoryListCall.enqueue(categoryListCallback);
     }
 
     @OnClick(R.id.cancel_dialog_btn)

@@ -47,7 +47,7 @@ public class LogoutDialog extends DialogFragment {
   Typeface typeface;
   int userId;
   Activity activity;
-  private VMService deliveryService;
+  private VMService vmService;
   private Callback<CommonResponse> logoutResponse = new Callback<CommonResponse>() {
 
     @Override
@@ -110,7 +110,7 @@ public class LogoutDialog extends DialogFragment {
 
     userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
 
-    deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+    vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
 
     return rootView;
   }
@@ -127,8 +127,8 @@ public class LogoutDialog extends DialogFragment {
 
   @OnClick(R.id.ok_btn)
   public void onOkButtonClicked(final View view) {
-    Call<CommonResponse> callLeagueData = deliveryService.logout(userId, 1);
-    calls.add(callLeagueData);
-    callLeagueData.enqueue(logoutResponse);
+    Call<CommonResponse> logoutCall = vmService.logout(userId, 1);
+    calls.add(logoutCall);
+    logoutCall.enqueue(logoutResponse);
   }
 }

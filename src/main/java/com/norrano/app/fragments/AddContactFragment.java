@@ -105,7 +105,7 @@ public class AddContactFragment extends Fragment {
     private Unbinder unbinder;
     private VMService vmService;
     private Typeface font;
-    private Callback<RolodexCategoryListResponse> getShowDataList = new Callback<RolodexCategoryListResponse>() {
+    private Callback<RolodexCategoryListResponse> categoryListCallback = new Callback<RolodexCategoryListResponse>() {
         @Override
         public void onResponse(Call<RolodexCategoryListResponse> call, Response<RolodexCategoryListResponse> response) {
             if (!response.isSuccessful()) {
@@ -282,7 +282,7 @@ public class AddContactFragment extends Fragment {
     }
 
     public void getCategoryListApi() {
-        vmService.getRolodexCategoryList(userId).enqueue(getShowDataList);
+        vmService.getRolodexCategoryList(userId).enqueue(categoryListCallback);
     }
 
     @OnClick(R.id.cancel_action)

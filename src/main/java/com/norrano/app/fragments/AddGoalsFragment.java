@@ -56,7 +56,7 @@ public class AddGoalsFragment extends BaseFragment {
     @BindView(R.id.error_goal_duration)
     TextView error_goal_duration;
     @BindView(R.id.radiogroup_type)
-    RadioGroup radioGroup2;
+    RadioGroup goalTypeRadioGroup;
     @BindView(R.id.loading_iv)
     LoadingImageView loding_iv;
     @BindView(R.id.btn_imagepick)
@@ -109,7 +109,7 @@ public class AddGoalsFragment extends BaseFragment {
     }
 
     int goalType() {
-        return radioGroup2.getCheckedRadioButtonId() == R.id.rb_long_term ? 1 : 0;
+        return goalTypeRadioGroup.getCheckedRadioButtonId() == R.id.rb_long_term ? 1 : 0;
     }
 
     // Shows the error under an empty field; true if the field is filled

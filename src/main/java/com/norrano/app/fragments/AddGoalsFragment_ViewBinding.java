@@ -122,7 +122,7 @@ public class AddGoalsFragment_ViewBinding implements Unbinder {
     fragment.error_goal_name = Utils.findRequiredViewAsType(source, R.id.error_goal_name, "field 'error_goal_name'", TextView.class);
     fragment.error_goal_descripion = Utils.findRequiredViewAsType(source, R.id.error_goal_descripion, "field 'error_goal_descripion'", TextView.class);
     fragment.error_goal_duration = Utils.findRequiredViewAsType(source, R.id.error_goal_duration, "field 'error_goal_duration'", TextView.class);
-    fragment.radioGroup2 = Utils.findRequiredViewAsType(source, R.id.radiogroup_type, "field 'radioGroup2'", RadioGroup.class);
+    fragment.goalTypeRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_type, "field 'goalTypeRadioGroup'", RadioGroup.class);
     fragment.loding_iv = Utils.findRequiredViewAsType(source, R.id.loading_iv, "field 'loding_iv'", LoadingImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_imagepick, "field 'btn_imagepick' and method 'imagePick'");
     fragment.btn_imagepick = Utils.castView(view, R.id.btn_imagepick, "field 'btn_imagepick'", Button.class);
@@ -193,7 +193,7 @@ public class AddGoalsFragment_ViewBinding implements Unbinder {
     target.error_goal_name = null;
     target.error_goal_descripion = null;
     target.error_goal_duration = null;
-    target.radioGroup2 = null;
+    target.goalTypeRadioGroup = null;
     target.loding_iv = null;
     target.btn_imagepick = null;
     target.txt_img_picker = null;

@@ -544,28 +544,28 @@ public class AddVenueFragment extends BaseFragment {
                 // the dropdown holds only the names that match the text: find the chosen one among all
                 position = tempList.indexOf(parent.getItemAtPosition(position));
 
-                if(isEmptyCheck(contactList.get(position).getRolodexContactPhoneNo())) {
+                if(isNotEmpty(contactList.get(position).getRolodexContactPhoneNo())) {
                     edt_phone_no.setText(contactList.get(position).getRolodexContactPhoneNo());
                     edt_phone_no.setEnabled(false);
                 }
-                if(isEmptyCheck(contactList.get(position).getCountryCode())) {
+                if(isNotEmpty(contactList.get(position).getCountryCode())) {
                     String code =  contactList.get(position).getCountryCode().replace("+","");
                     countryCodePicker.setCountryForPhoneCode(Integer.parseInt(code));
                 }
                 countryCodePicker.setEnabled(false);
-                if(isEmptyCheck(contactList.get(position).getRolodexContactEmail())) {
+                if(isNotEmpty(contactList.get(position).getRolodexContactEmail())) {
                     edt_email_add.setText(contactList.get(position).getRolodexContactEmail());
                 }
                 edt_email_add.setEnabled(false);
-                if(isEmptyCheck(contactList.get(position).getStreetAddress())) {
+                if(isNotEmpty(contactList.get(position).getStreetAddress())) {
                     edt_address.setText(contactList.get(position).getStreetAddress());
                 }
                 edt_address.setEnabled(false);
-                if(isEmptyCheck(contactList.get(position).getWebsite())) {
+                if(isNotEmpty(contactList.get(position).getWebsite())) {
                     edt_website.setText(contactList.get(position).getWebsite());
                 }
                 edt_website.setEnabled(false);
-                if(isEmptyCheck(contactList.get(position).getNotes())) {
+                if(isNotEmpty(contactList.get(position).getNotes())) {
                     edt_note.setText(contactList.get(position).getNotes());
                 }
                 edt_note.setEnabled(false);
@@ -574,7 +574,7 @@ public class AddVenueFragment extends BaseFragment {
         });
     }
 
-    private boolean isEmptyCheck(String stVal){
+    private boolean isNotEmpty(String stVal){
         if(stVal != null && !stVal.equalsIgnoreCase("")){
             return true;
         }else {

@@ -160,7 +160,7 @@ public class AddVenueFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_contact_name, "field 'text_contact_name', method 'onContactFocusChange', and method 'onNameChanged'");
     target.text_contact_name = Utils.castView(view, R.id.text_contact_name, "field 'text_contact_name'", AutoCompleteTextView.class);
     contactNameView = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.onContactFocusChange(p0, p1);

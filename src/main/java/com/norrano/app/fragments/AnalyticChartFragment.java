@@ -125,7 +125,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
     Unbinder unbinder;
     int venueCapacity;
     boolean hasData = false;
-    private VMService deliveryService;
+    private VMService vmService;
     private Callback<IncomeChartObject> getIncomeResponse = new Callback<IncomeChartObject>() {
 
         @Override
@@ -154,23 +154,19 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
                 if (incomeList != null && incomeList.size() > 0) {
                     incomeChart();
                     ArrayList<PieEntry> entries = new ArrayList<>();
-                    int dataSize = incomeList.size();
                     Double expense = incomeList.get(0).getTotalExpense();
                     Double gross = incomeList.get(0).getGrossIncome();
                     Double netIncome = incomeList.get(0).getNetIncome();
 
-                    String gross1 = String.valueOf(gross);
-                    profit = Float.parseFloat(gross1);
+                    profit = Float.parseFloat(String.valueOf(gross));
 
                     if (netIncome.equals(0.0) && gross.equals(0.0) != true) {
 
-                        String netIncome1 = String.valueOf(gross);
-                        profit = Float.parseFloat(netIncome1);
+                        profit = Float.parseFloat(String.valueOf(gross));
 
                     }
 
-                    String expense3 = String.valueOf(expense);
-                    AnalyticChartFragment.this.expense = Float.parseFloat(expense3);
+                    AnalyticChartFragment.this.expense = Float.parseFloat(String.valueOf(expense));
 
                     entries.clear();
                     entries.add(new PieEntry(profit, "Profit"));
@@ -274,8 +270,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
                         expenseItemQuantity = expenseList.get(i).getItem_quantity();
                         Double itemExpense = expenseList.get(i).getItemExpenses();
 
-                        String itemExpense1 = String.valueOf(itemExpense);
-                        expenseItemExpenses = Float.parseFloat(itemExpense1);
+                        expenseItemExpenses = Float.parseFloat(String.valueOf(itemExpense));
 
                         remainingQuantity = expenseTotalQuantity - expenseItemQuantity;
 
@@ -352,8 +347,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
                         inventoryItemName = inventoryList.get(i).getInvenoryName();
                         inventorySoldCount = inventorySoldCount + inventoryList.get(i).getQuantity();
 
-                        String inventoryPrice1 = String.valueOf(inventoryList.get(i).getInventoryPrice());
-                        inventoryPrice = Float.parseFloat(inventoryPrice1);
+                        inventoryPrice = Float.parseFloat(String.valueOf(inventoryList.get(i).getInventoryPrice()));
 
                         entries.add(new PieEntry(inventoryPrice, inventoryItemName));
                     }
@@ -463,7 +457,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         unbinder = ButterKnife.bind(this, view);
         typeface = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
 
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
 
         txt_toolbar.setText(getResources().getString(R.string.analytics));
         cancel_action.setBackground(getResources().getDrawable(R.drawable.cancel));
@@ -657,30 +651,30 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
     }
 
     public void getInventoryData() {
-        Call<InventoryChartObject> showsCall = deliveryService.getInventoryChartData(showId);
-        pendingCalls.add(showsCall);
-        showsCall.enqueue(getInventoryResponse);
+        Call<InventoryChartObject> call = vmService.getInventoryChartData(showId);
+        pendingCalls.add(call);
+        call.enqueue(getInventoryResponse);
     }
 
     public void getExpenseData() {
         loadingImageView.setVisibility(View.VISIBLE);
-        Call<EndOfShowExpenseListObject> showsCall = deliveryService.getExpenseByShowId(showId);
-        pendingCalls.add(showsCall);
-        showsCall.enqueue(getExpenseResponse);
+        Call<EndOfShowExpenseListObject> call = vmService.getExpenseByShowId(showId);
+        pendingCalls.add(call);
+        call.enqueue(getExpenseResponse);
     }
 
     public void getIncome() {
         loadingImageView.setVisibility(View.VISIBLE);
-        Call<IncomeChartObject> showsCall = deliveryService.getIncomeByShowId(showId);
-        pendingCalls.add(showsCall);
-        showsCall.enqueue(getIncomeResponse);
+        Call<IncomeChartObject> call = vmService.getIncomeByShowId(showId);
+        pendingCalls.add(call);
+        call.enqueue(getIncomeResponse);
     }
 
     public void attenderData() {
 
-        Call<ShowOffListObject> showsCall = deliveryService.getShowOff(showId);
-        pendingCalls.add(showsCall);
-        showsCall.enqueue(getAttenderDataResponse);
+        Call<ShowOffListObject> call = vmService.getShowOff(showId);
+        pendingCalls.add(call);
+        call.enqueue(getAttenderDataResponse);
     }
 
     @OnClick(R.id.cancel_action)

@@ -191,9 +191,9 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
 
         String date_time;
         date_time = date + " " + time;
-        long date2 = System.currentTimeMillis();
-        long time1 = milliseconds(date_time);
-        if (date2 > time1) {
+        long now = System.currentTimeMillis();
+        long showTime = milliseconds(date_time);
+        if (now > showTime) {
             return true;
         } else {
             return false;
@@ -273,18 +273,17 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
 
 
     public long milliseconds(String strDate) {
-        long data = 0;
+        long millis = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy h:mm aa");
         Date date = null;
         try {
             date = sdf.parse(strDate);
-            long millis = date.getTime();
+            millis = date.getTime();
             System.out.println("Date in milli :: " + millis);
-            data = millis;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return data;
+        return millis;
     }
 
     @OnClick(R.id.next)
@@ -380,8 +379,8 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
         showAdapter.clear();
 
         Date date = new Date();
-        SimpleDateFormat datePurchased = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy", Locale.US);
-        selectedDate = datePurchased.format(date);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EE MMM dd h:mm:ss z yyyy", Locale.US);
+        selectedDate = dateFormat.format(date);
 
 
         getListApi();
@@ -510,9 +509,9 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
                     long timeInMilliseconds = mDate.getTime();
 
 
-                    Event ev1 = new Event(getResources().getColor(R.color.accent), timeInMilliseconds, "Some extra data that I want to store.");
-                    System.out.print(ev1);
-                    compactCalendarView.addEvent(ev1);
+                    Event event = new Event(getResources().getColor(R.color.accent), timeInMilliseconds, "Some extra data that I want to store.");
+                    System.out.print(event);
+                    compactCalendarView.addEvent(event);
                     compactCalendarView.showCalendar();
                     loadingImageView.setVisibility(View.GONE);
 

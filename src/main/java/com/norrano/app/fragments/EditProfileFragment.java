@@ -48,7 +48,7 @@ import retrofit2.Response;
  */
 public class EditProfileFragment extends BaseFragment {
 
-    private VMService deliveryService;
+    private VMService vmService;
 
     @BindView(R.id.loading_iv)
     LoadingImageView loadingImageView;
@@ -129,7 +129,7 @@ public class EditProfileFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
     }
 
     @Override
@@ -173,14 +173,14 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     @OnClick(R.id.update_profile_btn)
-    public void onRegisterButtonClicked(View v) {
+    public void onUpdateProfileButtonClicked(View v) {
         DisplayUtility.hideKeyboard(getActivity(), v);
         if (!ConnectivityReceiver.isConnected()) {
             showSnackBar(getView(), getString(R.string.message_internet), Snackbar.LENGTH_LONG);
         } else if (validation()) {
             loadingImageView.setVisibility(View.VISIBLE);
             errorLinearLayout.setVisibility(View.GONE);
-            Call<LoginDataEnvelope> call = deliveryService.updateUserProfile(user.getUserId(),
+            Call<LoginDataEnvelope> call = vmService.updateUserProfile(user.getUserId(),
                     Utils.createTextRequestBody(emailEditText.getText().toString().trim()),
                     Utils.createTextRequestBody(Utils.firstName(full_name_tv.getText().toString())),
                     Utils.createTextRequestBody(Utils.lastName(full_name_tv.getText().toString())),

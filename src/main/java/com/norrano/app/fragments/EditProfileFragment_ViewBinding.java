@@ -115,7 +115,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     target.errorLinearLayout = Utils.findRequiredViewAsType(source, R.id.error_ll, "field 'errorLinearLayout'", LinearLayout.class);
     target.error_full_name_tv = Utils.findRequiredViewAsType(source, R.id.error_full_name_tv, "field 'error_full_name_tv'", TextView.class);
     target.already_account = Utils.findRequiredViewAsType(source, R.id.already_account, "field 'already_account'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.update_profile_btn, "field 'update_profile_btn' and method 'onRegisterButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.update_profile_btn, "field 'update_profile_btn' and method 'onUpdateProfileButtonClicked'");
     target.update_profile_btn = Utils.castView(view, R.id.update_profile_btn, "field 'update_profile_btn'", TextView.class);
     updateProfileViewRef = view;
     // DebouncingOnClickListener drops a click that follows one already being handled, so quick
@@ -123,7 +123,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onRegisterButtonClicked(clicked);
+        target.onUpdateProfileButtonClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'onCancel'");

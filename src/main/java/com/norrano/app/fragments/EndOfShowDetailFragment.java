@@ -77,7 +77,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
     ShowListObject.DataBean show;
     int showId;
     String networkMessage;
-    private VMService deliveryService;
+    private VMService vmService;
     List<ShowOffListObject> showOffList;
     List<ShowListObject.DataBean> showDataList;
     List<ShowOffListObject> showOffItems;
@@ -202,7 +202,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
     };
 
     @OnFocusChange(R.id.edt_ticket)
-    void bitCoinFocus(View view, boolean hasFocus) {
+    void ticketFocus(View view, boolean hasFocus) {
         ticketHasFocus = hasFocus;
     }
 
@@ -260,7 +260,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_end_of_show_detail, container, false);
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
         ButterKnife.bind(this, rootView);
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
         if (getArguments() != null) {
@@ -296,7 +296,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
     void onNext(View view) {
         if (ConnectivityReceiver.isConnected()) {
             if (validation()) {
-                Call<CommonResponse> call = deliveryService.showTicketData(showId, edt_attend_count.getText().toString(), edt_ticket.getText().toString(), edt_price.getText().toString(), userId);
+                Call<CommonResponse> call = vmService.showTicketData(showId, edt_attend_count.getText().toString(), edt_ticket.getText().toString(), edt_price.getText().toString(), userId);
                 pendingCalls.add(call);
                 call.enqueue(setShowTicketResponse);
                 loadingImageView.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
         if (getArguments() != null) {
             show = (ShowListObject.DataBean) getArguments().get("showList");
             showId = show.getShowId();
-            Call<ShowOffListObject> call = deliveryService.getShowOff(showId);
+            Call<ShowOffListObject> call = vmService.getShowOff(showId);
             pendingCalls.add(call);
             call.enqueue(getResponse);
         }

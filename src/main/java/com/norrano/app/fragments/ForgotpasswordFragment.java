@@ -51,7 +51,7 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
     TextView errorEmailTextView;
     @BindView(R.id.ok_forgot_password_btn)
     Button okForgotPasswordButton;
-    private VMService deliveryService;
+    private VMService vmService;
     private Typeface font;
     private Unbinder unbinder;
     String networkMessage;
@@ -130,7 +130,7 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ForgotpasswordFragment extends BaseFragment implements Connectivity
         if (ConnectivityReceiver.isConnected()) {
             if (validation()) {
                 loadingImageView.setVisibility(View.VISIBLE);
-                forgotpasswordCall = deliveryService.getForgotPassword(emailEditText.getText().toString(), emailEditText.getText().toString());
+                forgotpasswordCall = vmService.getForgotPassword(emailEditText.getText().toString(), emailEditText.getText().toString());
                 pendingCalls.add(forgotpasswordCall);
                 forgotpasswordCall.enqueue(getForgotPwdCallBack);
             }

@@ -73,7 +73,7 @@ public class InventoryFragment extends BaseFragment {
 
     // The binding routes cancel_action here
     @OnClick(R.id.cancel_action)
-    void addFloting(View view) {
+    void onCancel(View view) {
         getActivity().finish();
         getActivity().overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up);
     }

@@ -32,13 +32,13 @@ public class InventoryFragment_ViewBinding implements Unbinder {
     target.goals_viewager = Utils.findRequiredViewAsType(source, R.id.goals_viewager, "field 'goals_viewager'", ViewPager.class);
     target.addInventoryFloatingButton = Utils.findRequiredViewAsType(source, R.id.floting_btn, "field 'addInventoryFloatingButton'", FloatingActionButton.class);
     target.txt_toolbar = Utils.findRequiredViewAsType(source, R.id.txt_toolbar, "field 'txt_toolbar'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'addFloting'");
+    view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'onCancel'");
     target.cancel_action = Utils.castView(view, R.id.cancel_action, "field 'cancel_action'", ImageView.class);
     view7f0a0060 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addFloting(p0);
+        target.onCancel(p0);
       }
     });
     target.delete_img = Utils.findRequiredViewAsType(source, R.id.delete_img, "field 'delete_img'", ImageView.class);

@@ -49,7 +49,7 @@ import java.net.HttpURLConnection;
 
 public class LoginFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
 
-    private VMService deliveryService;
+    private VMService vmService;
 
     private Boolean isEmailValid=false;
     private Boolean isPasswordValid=false;
@@ -72,7 +72,7 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
     FrameLayout parentFrameLayout;
 
     @BindView(R.id.no_account_signup_tv)
-    TextView noAccountSignUpImageView;
+    TextView noAccountSignUpTextView;
 
     @BindView(R.id.forgot_password_tv)
     TextView forgotPasswordTextView;
@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
     }
 
@@ -209,7 +209,7 @@ public class LoginFragment extends BaseFragment implements ConnectivityReceiver.
                 // Strip a leading and a trailing double quote from the password
                 String password = passwordEditText.getText().toString().replaceAll("^\"|\"$", "");
                 notificationToken = NorraNoPrefs.getNotificationToken(getActivity());
-                Call<LoginDataEnvelope> call = deliveryService.doUserLogin(Utils.createTextRequestBody(null),
+                Call<LoginDataEnvelope> call = vmService.doUserLogin(Utils.createTextRequestBody(null),
                         Utils.createTextRequestBody(null),
                         Utils.createTextRequestBody(email),
                         Utils.createTextRequestBody(password),

@@ -84,8 +84,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
         target.parentFrameLayout = Utils.findRequiredViewAsType(source, R.id.login_fl, "field 'parentFrameLayout'", FrameLayout.class);
-        view = Utils.findRequiredView(source, R.id.no_account_signup_tv, "field 'noAccountSignUpImageView' and method 'onNoAccountSignUpButtonClicked'");
-        target.noAccountSignUpImageView = Utils.castView(view, R.id.no_account_signup_tv, "field 'noAccountSignUpImageView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.no_account_signup_tv, "field 'noAccountSignUpTextView' and method 'onNoAccountSignUpButtonClicked'");
+        target.noAccountSignUpTextView = Utils.castView(view, R.id.no_account_signup_tv, "field 'noAccountSignUpTextView'", TextView.class);
         noAccountSignUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.errorPasswordTextView = null;
         target.loginButton = null;
         target.parentFrameLayout = null;
-        target.noAccountSignUpImageView = null;
+        target.noAccountSignUpTextView = null;
         target.forgotPasswordTextView = null;
         target.txtToolbar = null;
 

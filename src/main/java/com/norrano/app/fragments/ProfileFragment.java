@@ -86,7 +86,7 @@ public class ProfileFragment extends BaseFragment{
     }
 
     @OnClick(R.id.txt_edt_profile)
-    void onEdi(View view)
+    void onEditProfileClicked(View view)
     {
         startActivity(new Intent(getActivity(), EditProfileActivity.class));
         getActivity().overridePendingTransition(R.anim.enter, R.anim.enter);
@@ -98,7 +98,7 @@ public class ProfileFragment extends BaseFragment{
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
-        ActionBar actionBar = (activity).getSupportActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_light);
             actionBar.setDisplayHomeAsUpEnabled(true);

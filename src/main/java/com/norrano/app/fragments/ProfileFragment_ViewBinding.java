@@ -26,13 +26,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.txt_edt_profile, "field 'txt_edt_profile' and method 'onEdi'");
+    view = Utils.findRequiredView(source, R.id.txt_edt_profile, "field 'txt_edt_profile' and method 'onEditProfileClicked'");
     target.txt_edt_profile = Utils.castView(view, R.id.txt_edt_profile, "field 'txt_edt_profile'", TextView.class);
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onEdi(v);
+        target.onEditProfileClicked(v);
       }
     });
     target.user_proflile = Utils.findRequiredViewAsType(source, R.id.user_proflie, "field 'user_proflile'", CircleImageView.class);

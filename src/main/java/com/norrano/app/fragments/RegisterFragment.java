@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 
 public class RegisterFragment extends BaseFragment implements ConnectivityReceiver.ConnectivityReceiverListener {
 
-    private VMService deliveryService;
+    private VMService vmService;
 
     String internetMessage;
 
@@ -174,7 +174,7 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        deliveryService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
+        vmService = ServiceGenerator.createService(VMService.class, "http://203.0.113.10:89/virtualmanagerapi/");
     }
 
     @Override
@@ -242,7 +242,7 @@ public class RegisterFragment extends BaseFragment implements ConnectivityReceiv
                 String password = passwordEditText.getText().toString().replaceAll("^\"|\"$", "");
                 String confirmPassword = conf_password_et.getText().toString().replaceAll("^\"|\"$", "");
                 NotificationToken notificationToken = NorraNoPrefs.getNotificationToken(getActivity());
-                Call<RegisterObject> call = deliveryService.registerUser(Utils.createTextRequestBody(Utils.firstName(full_name_tv.getText().toString())),
+                Call<RegisterObject> call = vmService.registerUser(Utils.createTextRequestBody(Utils.firstName(full_name_tv.getText().toString())),
                         Utils.createTextRequestBody(Utils.lastName(full_name_tv.getText().toString())),
                         Utils.createTextRequestBody(mobile_no_tv.getText().toString().trim()),
                         Utils.createTextRequestBody(emailEditText.getText().toString().trim()),

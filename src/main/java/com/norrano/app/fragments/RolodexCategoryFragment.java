@@ -203,7 +203,7 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
         Call<RolodexCategoryListResponse> call = VMService.getRolodexCategoryList(userId);
 
         pendingCalls.add(call);
-        call.enqueue(getShowDataList);
+        call.enqueue(categoryListCallback);
     }
 
     /**
@@ -250,13 +250,13 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
         Call<RolodexCategoryListResponse> call = VMService.getRolodexCategoryList(userId);
 
         pendingCalls.add(call);
-        call.enqueue(getShowDataList);
+        call.enqueue(categoryListCallback);
     }
 
     /***
      * Callback for the rolodex category list request.
      */
-    private Callback<RolodexCategoryListResponse> getShowDataList = new Callback<RolodexCategoryListResponse>() {
+    private Callback<RolodexCategoryListResponse> categoryListCallback = new Callback<RolodexCategoryListResponse>() {
         @Override
         public void onFailure(Call<RolodexCategoryListResponse> call, Throwable t) {
 

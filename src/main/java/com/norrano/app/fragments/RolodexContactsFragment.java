@@ -108,8 +108,8 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new SlideInUpAnimator());
-        rolodexCategoryAdapter = new RolodexContactsAdapter(getActivity(), contacts, this);
-        recyclerView.setAdapter(rolodexCategoryAdapter);
+        contactsAdapter = new RolodexContactsAdapter(getActivity(), contacts, this);
+        recyclerView.setAdapter(contactsAdapter);
         // Hide the add button while scrolling down, show it again when scrolling up
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -138,7 +138,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
         return rolodexContactsFragment;
     }
 
-    private RolodexContactsAdapter rolodexCategoryAdapter;
+    private RolodexContactsAdapter contactsAdapter;
     int userId;
     RolodexCategoryListResponse.DataBean category;
     private VMService VMService;
@@ -177,8 +177,8 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
     }
 
     @Override
-    public void onItemClick(int position, View bindViewView) {
-        switch (bindViewView.getId()) {
+    public void onItemClick(int position, View clickedView) {
+        switch (clickedView.getId()) {
             case R.id.img_edit:
 
                 Intent intent = new Intent(getActivity(), AddContactActivity.class);
@@ -197,7 +197,7 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
 
             case R.id.txt_phone_no:
                 Intent myIntent = new Intent(Intent.ACTION_DIAL);
-                myIntent.setData(Uri.parse("tel:" + ((TextView) bindViewView).getText().toString()));
+                myIntent.setData(Uri.parse("tel:" + ((TextView) clickedView).getText().toString()));
                 startActivity(myIntent);
                 break;
 
@@ -284,9 +284,9 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
     }
 
     private void setAdapterForContectList() {
-        rolodexCategoryAdapter = new RolodexContactsAdapter(getActivity(), contacts, this);
-        recyclerView.setAdapter(rolodexCategoryAdapter);
-        rolodexCategoryAdapter.notifyDataSetChanged();
+        contactsAdapter = new RolodexContactsAdapter(getActivity(), contacts, this);
+        recyclerView.setAdapter(contactsAdapter);
+        contactsAdapter.notifyDataSetChanged();
         emptyTextView.setText("");
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);

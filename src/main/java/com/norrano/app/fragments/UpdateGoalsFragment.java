@@ -65,7 +65,7 @@ public class UpdateGoalsFragment extends AddGoalsFragment {
                 radioGroup.check(unit.getId());
             }
         }
-        radioGroup2.check(goal.getGoalType() == 1 ? R.id.rb_long_term : R.id.rb_short_term);
+        goalTypeRadioGroup.check(goal.getGoalType() == 1 ? R.id.rb_long_term : R.id.rb_short_term);
         if (goal.getGoalImageName() != null) {
             txt_img_picker.setText(goal.getGoalImageName());
             Picasso.with(getActivity()).load(ServiceGenerator.toServer(VMService.BASE_URL_Goals + goal.getGoalImageName()))

@@ -146,7 +146,7 @@ public class UpdateGoalsFragment_ViewBinding implements Unbinder {
     target.error_goal_name = Utils.findRequiredViewAsType(source, R.id.error_goal_name, "field 'error_goal_name'", TextView.class);
     target.error_goal_descripion = Utils.findRequiredViewAsType(source, R.id.error_goal_descripion, "field 'error_goal_descripion'", TextView.class);
     target.error_goal_duration = Utils.findRequiredViewAsType(source, R.id.error_goal_duration, "field 'error_goal_duration'", TextView.class);
-    target.radioGroup2 = Utils.findRequiredViewAsType(source, R.id.radiogroup_type, "field 'radioGroup2'", RadioGroup.class);
+    target.goalTypeRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_type, "field 'goalTypeRadioGroup'", RadioGroup.class);
     target.loding_iv = Utils.findRequiredViewAsType(source, R.id.loading_iv, "field 'loding_iv'", LoadingImageView.class);
     // imagePick is bound to four views: btn_imagepick, txt_img_picker, image_attach and txt_image.
     // Any of them starts the same handler, which receives the clicked view.
@@ -236,7 +236,7 @@ public class UpdateGoalsFragment_ViewBinding implements Unbinder {
     target.error_goal_name = null;
     target.error_goal_descripion = null;
     target.error_goal_duration = null;
-    target.radioGroup2 = null;
+    target.goalTypeRadioGroup = null;
     target.loding_iv = null;
     target.btn_imagepick = null;
     target.txt_img_picker = null;

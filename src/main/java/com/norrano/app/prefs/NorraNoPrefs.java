@@ -40,8 +40,8 @@ public class NorraNoPrefs {
 
     }
 
-    private static SharedPreferences getSharedPreferences(final Context Context) {
-        return Context.getSharedPreferences(VIRTUAL_PREF, Context.MODE_PRIVATE);
+    private static SharedPreferences getSharedPreferences(final Context context) {
+        return context.getSharedPreferences(VIRTUAL_PREF, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences.Editor getEditor(final Context context) {
@@ -108,16 +108,16 @@ public class NorraNoPrefs {
         getEditor(context).putBoolean(IS_FB, isFB).commit();
     }
 
-    public static void setScoailMediaId(Context context, String eamil) {
-        getEditor(context).putString(SCOAIL_MEDIA_ID, eamil).commit();
+    public static void setScoailMediaId(Context context, String socialMediaId) {
+        getEditor(context).putString(SCOAIL_MEDIA_ID, socialMediaId).commit();
     }
 
     public static void setMOBILE_COUNTRY_CODe(Context context, String mobileCountryCode) {
         getEditor(context).putString(MOBILE_COUNTRY_CODe, mobileCountryCode).commit();
     }
 
-    public static void setMobile(Context context, String mOBILE) {
-        getEditor(context).putString(MOBILE, mOBILE).commit();
+    public static void setMobile(Context context, String mobile) {
+        getEditor(context).putString(MOBILE, mobile).commit();
     }
 
     public static void setUserMail(Context context, String EmailID) {
@@ -192,8 +192,8 @@ public class NorraNoPrefs {
         return getSharedPreferences(context).getBoolean(IS_FIRST_TIME_USER, true);
     }
 
-    public static void setIsFirstTimeUser(Context context, boolean edittextbool) {
-        getEditor(context).putBoolean(IS_FIRST_TIME_USER, edittextbool).apply();
+    public static void setIsFirstTimeUser(Context context, boolean isFirstTimeUser) {
+        getEditor(context).putBoolean(IS_FIRST_TIME_USER, isFirstTimeUser).apply();
     }
 
 }

@@ -27,7 +27,7 @@ public class HLS {
         return url;
     }
 
-    public void setAll(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
