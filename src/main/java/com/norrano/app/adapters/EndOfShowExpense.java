@@ -59,10 +59,10 @@ public class EndOfShowExpense extends
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder,
                                       final int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        final EndOfShowExpenseListObject.DataBean Object = getItem(position);
-        categoryViewHolder.edt_item.setText((Object.getItem_name()));
-        categoryViewHolder.quantity.setText(String.valueOf(Object.getItem_quantity()));
-        categoryViewHolder.edt_price.setText(context.getString(R.string.currenecy) + format.format(Object.getItemExpenses()));
+        final EndOfShowExpenseListObject.DataBean expense = getItem(position);
+        categoryViewHolder.edt_item.setText((expense.getItem_name()));
+        categoryViewHolder.quantity.setText(String.valueOf(expense.getItem_quantity()));
+        categoryViewHolder.edt_price.setText(context.getString(R.string.currenecy) + format.format(expense.getItemExpenses()));
         categoryViewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,10 +69,10 @@ public class EndOfShowInventoryAdapter extends BaseAdapter<EndOfShowInventoryLis
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder,
                                       final int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        final EndOfShowInventoryListObject.DataBean Object = getItem(position);
-        categoryViewHolder.edt_item.setText(String.valueOf(Object.getInvenoryName()));
-        categoryViewHolder.quantity.setText(String.valueOf(Object.getQuantity()));
-        categoryViewHolder.edt_price.setText("$" + String.valueOf(format.format(Object.getInventoryPrice())));
+        final EndOfShowInventoryListObject.DataBean item = getItem(position);
+        categoryViewHolder.edt_item.setText(String.valueOf(item.getInvenoryName()));
+        categoryViewHolder.quantity.setText(String.valueOf(item.getQuantity()));
+        categoryViewHolder.edt_price.setText("$" + format.format(item.getInventoryPrice()));
         categoryViewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -82,7 +82,7 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
         // text "null".
         inventoryHolder.description.setText("" + dataBean.getDescription());
         // The price is shown as "$" plus two decimals, e.g. 7.5 becomes "$7.50".
-        inventoryHolder.price.setText(String.valueOf("$" + format.format(dataBean.getPrice())));
+        inventoryHolder.price.setText("$" + format.format(dataBean.getPrice()));
 
         String imageName = dataBean.getInventoryImage();
 

@@ -117,8 +117,8 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        GoalListHolder holder = (GoalListHolder) holder1;
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        GoalListHolder holder = (GoalListHolder) viewHolder;
         final GoalListObject.DataBean item = getItem(position);
         holder.relative_row.setVisibility(View.VISIBLE);
         holder.txt_goal_title.setText(item.getGoal());
@@ -188,9 +188,8 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
 
     @Override
     protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
-        FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         // Keeps the bound footer so the show-footer methods can update it later.
-        this.footerViewHolder = footerViewHolder;
+        this.footerViewHolder = (FooterViewHolder) holder;
     }
 
     @Override

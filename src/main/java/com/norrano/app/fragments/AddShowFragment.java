@@ -179,8 +179,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
 
     public static AddShowFragment newInstance(Bundle bundle) {
         AddShowFragment fragment = new AddShowFragment();
-        Bundle args = bundle;
-        fragment.setArguments(args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -233,8 +232,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
     }
 
     private void setNotification() {
-        String str = showDate + " " + showTime;
-        scheduleNotification(milliseconds(str));
+        scheduleNotification(milliseconds(showDate + " " + showTime));
 
     }
 
@@ -689,7 +687,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                 ivAddshow.setVisibility(View.GONE);
                 if (showData.getShowDate() != null) {
                     DateFormat simpleDate = new SimpleDateFormat("dd-MMM-yyyy");
-                    DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    DateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = null;
                     try {
                         date = simpleDate.parse(showData.getShowDate());
@@ -697,7 +695,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                         e.printStackTrace();
                         date = new Date();
                     }
-                    isoDate = originalFormat.format(date);
+                    isoDate = isoFormat.format(date);
 
                 }
                 if (isoDate != null) {
@@ -726,14 +724,9 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                     }
                     if (time24 != null) {
                         String[] timeParts = time24.split(" : ");
-                        String t_hr = timeParts[0];
-                        String t_min = timeParts[1];
-                        int t_hr_best = Integer.parseInt(t_hr);
-                        int t_min_best = Integer.parseInt(t_min);
+                        hrSetStart = Integer.parseInt(timeParts[0]);
 
-                        hrSetStart = t_hr_best;
-
-                        minSetStart = t_min_best;
+                        minSetStart = Integer.parseInt(timeParts[1]);
                     }
 
                 }
@@ -933,10 +926,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                     dayText = "0" + dayText;
                 }
 
-                dateText = String.valueOf(
-                        dayText + "/" +
-                                monthText + "/" +
-                                year_start);
+                dateText = dayText + "/" + monthText + "/" + year_start;
 
                 // Ask for the time once the date is picked
                 new TimePickerDialog(getActivity(), R.style.DialogTheme, mytimeListener, hrSetStart, minSetStart, false).show();
@@ -947,7 +937,7 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
             public void onTimeSet(TimePicker timePicker, int hrs, int min) {
                 hrSetStart = hrs;
                 minSetStart = min;
-                timeText = String.valueOf(hrs + ":" + min);
+                timeText = hrs + ":" + min;
 
                 SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy");
                 SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yyyy");

@@ -207,16 +207,16 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
         show_name.setText("Overview");
         show_time.setText(showTime);
         show_date.setText(showDate);
-        Call<EndOfShowInventoryListObject> getInventory = VMService.getInventoryByShowId(showId);
-        pendingCalls.add(getInventory);
-        getInventory.enqueue(getResponse);
-        Call<EndOfShowExpenseListObject> getExpense = VMService.getExpenseByShowId(showId);
-        pendingCalls.add(getExpense);
-        getExpense.enqueue(this.getExpense);
+        Call<EndOfShowInventoryListObject> inventoryCall = VMService.getInventoryByShowId(showId);
+        pendingCalls.add(inventoryCall);
+        inventoryCall.enqueue(inventoryCallback);
+        Call<EndOfShowExpenseListObject> expenseCall = VMService.getExpenseByShowId(showId);
+        pendingCalls.add(expenseCall);
+        expenseCall.enqueue(expenseCallback);
         return view;
     }
 
-    private Callback<EndOfShowInventoryListObject> getResponse = new Callback<EndOfShowInventoryListObject>() {
+    private Callback<EndOfShowInventoryListObject> inventoryCallback = new Callback<EndOfShowInventoryListObject>() {
         @Override
         public void onResponse(Call<EndOfShowInventoryListObject> call, Response<EndOfShowInventoryListObject> response) {
             if (!response.isSuccessful()) {
@@ -253,7 +253,7 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
         }
     };
 
-    private Callback<EndOfShowExpenseListObject> getExpense = new Callback<EndOfShowExpenseListObject>() {
+    private Callback<EndOfShowExpenseListObject> expenseCallback = new Callback<EndOfShowExpenseListObject>() {
         @Override
         public void onResponse(Call<EndOfShowExpenseListObject> call, Response<EndOfShowExpenseListObject> response) {
             if (!response.isSuccessful()) {
@@ -314,13 +314,13 @@ public class AnalyticDetailsFragment extends BaseFragment implements Connectivit
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager inventoryLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         inventoryAdapter= new AnalyticShowInventoryAdapter();
-        inventoryList.setLayoutManager(layoutManager);
+        inventoryList.setLayoutManager(inventoryLayoutManager);
         inventoryList.setItemAnimator(new SlideInUpAnimator());
         expenseAdapter = new AnalyticOfShowExpense(getActivity());
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
-        expenseList.setLayoutManager(layoutManager1);
+        LinearLayoutManager expenseLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
+        expenseList.setLayoutManager(expenseLayoutManager);
         expenseList.setItemAnimator(new SlideInUpAnimator());
 
     }

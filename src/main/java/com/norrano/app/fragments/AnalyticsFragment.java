@@ -105,7 +105,7 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
     }
 
     @OnClick(R.id.next)
-    void next(View v1) {
+    void next(View v) {
         compactCalendarView.showNextMonth();
     }
 
@@ -126,8 +126,8 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
                 if (showData != null && showData.size() > 0) {
                     int showListSize = showData.size();
                     for (int i = 0; i <= showListSize - 1; i++) {
-                        String imagePath = showData.get(i).getShowDate();
-                        showDates.add(imagePath);
+                        String showDate = showData.get(i).getShowDate();
+                        showDates.add(showDate);
                         System.out.print(showDates);
                     }
                     setDataToCalender();
@@ -186,14 +186,14 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
                     int showListSizeOne = showData.size();
 
                     for (int i = 0; i <= showListSizeOne - 1; i++) {
-                        String imagePath = showData.get(i).getShowDate();
+                        String showDate = showData.get(i).getShowDate();
                         if (eventDates.size() == 0) {
                             if (!selectedDateKey.equals(null)) {
                                 eventDates.add(selectedDateKey);
                             }
                         }
-                        if (imagePath.equals(selectedDisplayDate) || imagePath.equals(selectedDateKey)) {
-                            if (eventDates.contains(imagePath)) {
+                        if (showDate.equals(selectedDisplayDate) || showDate.equals(selectedDateKey)) {
+                            if (eventDates.contains(showDate)) {
                                 matchingShows.add(showData.get(i));
                                 showAdapter.clear();
 
@@ -284,9 +284,9 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
     }
 
     public void setDataToCalender() {
-        int showdate = showDates.size();
-        if (showdate > 0) {
-            for (int j = 0; j <= showdate - 1; j++) {
+        int showDateCount = showDates.size();
+        if (showDateCount > 0) {
+            for (int j = 0; j <= showDateCount - 1; j++) {
                 String showDateCalender = showDates.get(j);
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
                 Date date = null;
@@ -300,9 +300,9 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
                     // only days that are over, or today, get an event marker
                     if(System.currentTimeMillis() >= milliseconds || dateString.equals(showDateCalender)) {
                         eventDates.add(showDateCalender);
-                        Event ev2 = new Event(getResources().getColor(R.color.accent), date.getTime(), "Some extra data that I want to store.");
-                        System.out.print(ev2);
-                        compactCalendarView.addEvent(ev2);
+                        Event event = new Event(getResources().getColor(R.color.accent), date.getTime(), "Some extra data that I want to store.");
+                        System.out.print(event);
+                        compactCalendarView.addEvent(event);
                         compactCalendarView.showCalendar();
                         loadingImageView.setVisibility(View.GONE);
 
@@ -343,24 +343,24 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
 
     @Override
     public void onItemClick(int position, View view) {
-        ShowListObject.DataBean contacts = matchingShows.get(position);
+        ShowListObject.DataBean show = matchingShows.get(position);
 
-        ShowListObject.DataBean getData = new ShowListObject.DataBean();
-        getData.setShowId(contacts.getShowId());
-        getData.setShowName(contacts.getShowName());
-        getData.setShowDescription(contacts.getShowDescription());
-        getData.setCity(contacts.getCity());
-        getData.setState(contacts.getState());
-        getData.setVenue(contacts.getVenue());
-        getData.setVenueCapacity(contacts.getVenueCapacity());
-        getData.setVenueAddress(contacts.getVenueAddress());
-        getData.setShowTime(contacts.getShowTime());
-        getData.setShowDate(contacts.getShowDate());
+        ShowListObject.DataBean showCopy = new ShowListObject.DataBean();
+        showCopy.setShowId(show.getShowId());
+        showCopy.setShowName(show.getShowName());
+        showCopy.setShowDescription(show.getShowDescription());
+        showCopy.setCity(show.getCity());
+        showCopy.setState(show.getState());
+        showCopy.setVenue(show.getVenue());
+        showCopy.setVenueCapacity(show.getVenueCapacity());
+        showCopy.setVenueAddress(show.getVenueAddress());
+        showCopy.setShowTime(show.getShowTime());
+        showCopy.setShowDate(show.getShowDate());
 
-        if(contacts != null) {
+        if(show != null) {
             Intent detailIntent = new Intent(getActivity(), AnalyticActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("showList", getData);
+            bundle.putParcelable("showList", showCopy);
             detailIntent.putExtras(bundle);
             getActivity().startActivity(detailIntent);
             getActivity().overridePendingTransition(R.anim.enter, R.anim.enter);

@@ -101,16 +101,16 @@ public class EndOfShowFragment extends BaseFragment implements
 
 
     public static EndOfShowFragment newInstance() {
-        EndOfShowFragment ticketsListFragment = new EndOfShowFragment();
+        EndOfShowFragment fragment = new EndOfShowFragment();
         Bundle bundle = new Bundle();
-        ticketsListFragment.setArguments(bundle);
-        return ticketsListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static EndOfShowFragment newInstance(Bundle bundle) {
-        EndOfShowFragment ticketsListFragment = new EndOfShowFragment();
-        ticketsListFragment.setArguments(bundle);
-        return ticketsListFragment;
+        EndOfShowFragment fragment = new EndOfShowFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private Callback<ShowListObject> getShowDataList = new Callback<ShowListObject>() {
@@ -128,10 +128,10 @@ public class EndOfShowFragment extends BaseFragment implements
             if (showListResponse != null) {
                 showList = showListResponse.getData();
                 if (showList != null && showList.size() > 0) {
-                    int list = showList.size();
-                    for (int i = 0; i <= list - 1; i++) {
-                        ShowListObject.DataBean showList1 = showList.get(i);
-                        String ShowDate = showList1.getShowDate();
+                    int count = showList.size();
+                    for (int i = 0; i <= count - 1; i++) {
+                        ShowListObject.DataBean show = showList.get(i);
+                        String ShowDate = show.getShowDate();
                         showDates.add(ShowDate);
                         System.out.print(showDates);
                     }
@@ -161,17 +161,17 @@ public class EndOfShowFragment extends BaseFragment implements
                 int statusCode = response.code();
                 return;
             }
-            ShowListObject getShowListWithdate = response.body();
+            ShowListObject body = response.body();
             filteredShows = new ArrayList<>();
             filteredShows.clear();
 
-            if (getShowListWithdate != null) {
-                showList = getShowListWithdate.getData();
+            if (body != null) {
+                showList = body.getData();
                 if (showList != null && showList.size() > 0) {
-                    int list = showList.size();
-                    for (int i = 0; i <= list - 1; i++) {
-                        ShowListObject.DataBean showList1 = showList.get(i);
-                        String ShowDate = showList1.getShowDate();
+                    int count = showList.size();
+                    for (int i = 0; i <= count - 1; i++) {
+                        ShowListObject.DataBean show = showList.get(i);
+                        String ShowDate = show.getShowDate();
                         if (eventDates.size() == 0) {
                             if (!dashedDate.equals(null)) {
                                 eventDates.add(dashedDate);
@@ -274,12 +274,12 @@ public class EndOfShowFragment extends BaseFragment implements
         return rootView;
     }
 
-    public void dateCOnversion(String Date) {
+    public void dateCOnversion(String dateText) {
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("EE MMM dd hh:mm:ss z yyyy", Locale.US);
         Date date = null;
         try {
-            date = inputFormat.parse(Date);
+            date = inputFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -289,17 +289,17 @@ public class EndOfShowFragment extends BaseFragment implements
         SimpleDateFormat spacedformat = new SimpleDateFormat("dd MMM yyyy");
         spacedDate = spacedformat.format(date);
         showAdapter.clear();
-        Call<ShowListObject> getShowListWithdate1 = VMService.getShowData(userId);
-        pendingCalls.add(getShowListWithdate1);
-        getShowListWithdate1.enqueue(getShowListWithdate);
+        Call<ShowListObject> call = VMService.getShowData(userId);
+        pendingCalls.add(call);
+        call.enqueue(getShowListWithdate);
         loadingImageView.setVisibility(View.VISIBLE);
 
     }
 
     public void getListApi() {
-        Call<ShowListObject> getShowDataList1 = VMService.getShowData(userId);
-        pendingCalls.add(getShowDataList1);
-        getShowDataList1.enqueue(getShowDataList);
+        Call<ShowListObject> call = VMService.getShowData(userId);
+        pendingCalls.add(call);
+        call.enqueue(getShowDataList);
         loadingImageView.setVisibility(View.VISIBLE);
     }
 
@@ -307,22 +307,22 @@ public class EndOfShowFragment extends BaseFragment implements
     public void onItemClick(int position, View view) {
         if (ConnectivityReceiver.isConnected()) {
             ShowListObject.DataBean selectedShow = filteredShows.get(position);
-            ShowListObject.DataBean showList = new ShowListObject.DataBean();
-            showList.setShowId(selectedShow.getShowId());
-            showList.setShowName(selectedShow.getShowName());
-            showList.setShowDescription(selectedShow.getShowDescription());
-            showList.setCity(selectedShow.getCity());
-            showList.setState(selectedShow.getState());
-            showList.setVenue(selectedShow.getVenue());
-            showList.setVenueAddress(selectedShow.getVenueAddress());
-            showList.setVenueCapacity(selectedShow.getVenueCapacity());
-            showList.setShowTime(selectedShow.getShowTime());
-            showList.setShowDate(selectedShow.getShowDate());
+            ShowListObject.DataBean showCopy = new ShowListObject.DataBean();
+            showCopy.setShowId(selectedShow.getShowId());
+            showCopy.setShowName(selectedShow.getShowName());
+            showCopy.setShowDescription(selectedShow.getShowDescription());
+            showCopy.setCity(selectedShow.getCity());
+            showCopy.setState(selectedShow.getState());
+            showCopy.setVenue(selectedShow.getVenue());
+            showCopy.setVenueAddress(selectedShow.getVenueAddress());
+            showCopy.setVenueCapacity(selectedShow.getVenueCapacity());
+            showCopy.setShowTime(selectedShow.getShowTime());
+            showCopy.setShowDate(selectedShow.getShowDate());
             if (selectedShow != null) {
                 Intent intent = new Intent(getActivity(), EndOfShowActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("showList", showList);
+                bundle.putParcelable("showList", showCopy);
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.enter);
@@ -358,9 +358,9 @@ public class EndOfShowFragment extends BaseFragment implements
     }
 
     public void setDataToCalender() {
-        int show = showDates.size();
-        if (show > 0) {
-            for (int j = 0; j <= show - 1; j++) {
+        int count = showDates.size();
+        if (count > 0) {
+            for (int j = 0; j <= count - 1; j++) {
                 String date_of_show = showDates.get(j);
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
                 try {

@@ -157,9 +157,8 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
 
     public static EndOfShowInventoryFragment newInstance(Bundle bundle) {
         EndOfShowInventoryFragment fragment = new EndOfShowInventoryFragment();
-        Bundle args = bundle;
 
-        fragment.setArguments(args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -329,8 +328,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
         public void onResponse(Call<EndOfShowInventoryListObject> call, Response<EndOfShowInventoryListObject> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int sc = response.code();
-                if (sc == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
                 }
             }
@@ -368,8 +366,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int sc = response.code();
-                if (sc == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+                if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Snackbar.make(getActivity().findViewById(R.id.relative), TrestleUtility.getFormattedText(getString(R.string.check_your_network_connection), typeface, 16), Snackbar.LENGTH_LONG).show();
                 }
             }

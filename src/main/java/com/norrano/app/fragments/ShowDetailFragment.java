@@ -110,7 +110,7 @@ public class ShowDetailFragment extends BaseFragment {
             txt_show_city.setText("City : " + city);
             txt_show_state.setText("State : " + state);
             txt_show_venue.setText("Venue : " + venue);
-            txt_show_capacity.setText(String.valueOf("Venue Capacity : " + venueCapacity));
+            txt_show_capacity.setText("Venue Capacity : " + venueCapacity);
 
 
         }

@@ -84,9 +84,9 @@ public class ShowsFragment extends BaseFragment implements BaseAdapter.OnItemCli
 
     public static ShowsFragment newInstance(Bundle args) {
 
-        ShowsFragment tutorialFragment = new ShowsFragment();
-        tutorialFragment.setArguments(args);
-        return tutorialFragment;
+        ShowsFragment fragment = new ShowsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @OnClick(R.id.cancel_action)
@@ -195,25 +195,25 @@ public class ShowsFragment extends BaseFragment implements BaseAdapter.OnItemCli
 
     @Override
     public void onItemClick(int position, View view) {
-        ShowListObject.DataBean showcopy = shows.get(position);
-        ShowListObject.DataBean arrayList = new ShowListObject.DataBean();
-        arrayList.setShowId(showcopy.getShowId());
-        arrayList.setShowName(showcopy.getShowName());
-        arrayList.setShowDescription(showcopy.getShowDescription());
-        arrayList.setCity(showcopy.getCity());
-        arrayList.setState(showcopy.getState());
-        arrayList.setVenue(showcopy.getVenue());
-        arrayList.setVenueCapacity(showcopy.getVenueCapacity());
-        arrayList.setShowDate(showcopy.getShowDate());
-        arrayList.setShowTime(showcopy.getShowTime());
-        arrayList.setContactName(showcopy.getContactName());
-        arrayList.setContactPhoneNo(showcopy.getContactPhoneNo());
-        arrayList.setContactEmail(showcopy.getContactEmail());
-        arrayList.setVenueAddress(showcopy.getVenueAddress());
-        if (showcopy != null) {
+        ShowListObject.DataBean selectedShow = shows.get(position);
+        ShowListObject.DataBean showCopy = new ShowListObject.DataBean();
+        showCopy.setShowId(selectedShow.getShowId());
+        showCopy.setShowName(selectedShow.getShowName());
+        showCopy.setShowDescription(selectedShow.getShowDescription());
+        showCopy.setCity(selectedShow.getCity());
+        showCopy.setState(selectedShow.getState());
+        showCopy.setVenue(selectedShow.getVenue());
+        showCopy.setVenueCapacity(selectedShow.getVenueCapacity());
+        showCopy.setShowDate(selectedShow.getShowDate());
+        showCopy.setShowTime(selectedShow.getShowTime());
+        showCopy.setContactName(selectedShow.getContactName());
+        showCopy.setContactPhoneNo(selectedShow.getContactPhoneNo());
+        showCopy.setContactEmail(selectedShow.getContactEmail());
+        showCopy.setVenueAddress(selectedShow.getVenueAddress());
+        if (selectedShow != null) {
             Intent intent = new Intent(getActivity(), AddShowActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("showList", arrayList);
+            bundle.putParcelable("showList", showCopy);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
             getActivity().overridePendingTransition(R.anim.enter, R.anim.enter);
