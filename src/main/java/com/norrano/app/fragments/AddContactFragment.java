@@ -109,7 +109,6 @@ public class AddContactFragment extends Fragment {
         @Override
         public void onResponse(Call<RolodexCategoryListResponse> call, Response<RolodexCategoryListResponse> response) {
             if (!response.isSuccessful()) {
-                response.code();
                 return;
             }
             RolodexCategoryListResponse body = response.body();

@@ -458,7 +458,6 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
         public void onResponse(Call<VenueListResponse> call, Response<VenueListResponse> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int code = response.code();
                 return;
             }
             if (response.isSuccessful() && response.body().getSuccess()) {
@@ -970,7 +969,6 @@ public class AddShowFragment extends BaseFragment implements ConnectivityReceive
                     date_time = new Date();
                 }
                 SimpleDateFormat formatter1 = new SimpleDateFormat("h:mm a");
-                String finalString = formatter1.format(date_time).toLowerCase();
                 showTime =  formatter1.format(date_time);
 
                 edt_show_venue_date.setText(displayDate + "," + showTime);

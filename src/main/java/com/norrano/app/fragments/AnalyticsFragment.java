@@ -115,7 +115,6 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
         public void onResponse(Call<ShowListObject> call, retrofit2.Response<ShowListObject> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int errorCode = response.code();
                 return;
             }
             showListResponse = response.body();
@@ -173,7 +172,6 @@ public class AnalyticsFragment extends BaseFragment implements BaseAdapter.OnIte
             emptyView.setVisibility(View.VISIBLE);
             iv.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int errorCode = response.code();
                 return;
             }
             ShowListObject showListResponse = response.body();

@@ -102,7 +102,6 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
             loadingImageView.setVisibility(View.GONE);
 
             if (!response.isSuccessful()) {
-                response.code();
                 return;
             }
 
@@ -144,7 +143,6 @@ public class CalenderShowFragment extends BaseFragment implements BaseAdapter.On
             iv.setVisibility(View.GONE);
 
             if (!response.isSuccessful()) {
-                response.code();
                 return;
             }
 

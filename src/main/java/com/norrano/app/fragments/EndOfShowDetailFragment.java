@@ -315,7 +315,6 @@ public class EndOfShowDetailFragment extends BaseFragment implements Connectivit
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int code = response.code();
                 return;
             }
             if (response.isSuccessful()) {

@@ -118,7 +118,6 @@ public class EndOfShowFragment extends BaseFragment implements
         public void onResponse(Call<ShowListObject> call, retrofit2.Response<ShowListObject> response) {
             loadingImageView.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int statusCode = response.code();
                 return;
             }
             showListResponse = response.body();
@@ -158,7 +157,6 @@ public class EndOfShowFragment extends BaseFragment implements
             emptyView.setVisibility(View.VISIBLE);
             iv.setVisibility(View.GONE);
             if (!response.isSuccessful()) {
-                int statusCode = response.code();
                 return;
             }
             ShowListObject body = response.body();

@@ -426,8 +426,6 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
                     }
                 }
 
-            } else {
-                response.code();
             }
         }
 

@@ -191,7 +191,6 @@ public class ShortTermFragment extends BaseFragment implements BaseAdapter.OnIte
             isLoading = false;
 
             if (!response.isSuccessful()) {
-                response.code();
                 return;
             }
 
