@@ -41,9 +41,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     protected boolean isFooterAdd;
 
     protected OnItemClickListener onItemClickListener;
-    protected OnItemClickListener itemClickListener;
     protected OnReloadClickListener onReloadClickListener;
-    protected OnReloadClickListener reloadClickListener;
     protected OnButtonClickListener buttonClickListener;
 
     @NonNull
@@ -143,12 +141,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-        itemClickListener = listener;
     }
 
     public void setOnReloadClickListener(OnReloadClickListener listener) {
         onReloadClickListener = listener;
-        reloadClickListener = listener;
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {

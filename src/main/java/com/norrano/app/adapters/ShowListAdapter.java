@@ -40,8 +40,8 @@ public class ShowListAdapter extends BaseAdapter<ShowListObject.DataBean> {
         footerViewHolder.reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (reloadClickListener != null) {
-                    reloadClickListener.onReloadClick();
+                if (onReloadClickListener != null) {
+                    onReloadClickListener.onReloadClick();
                 }
             }
         });
@@ -102,8 +102,8 @@ public class ShowListAdapter extends BaseAdapter<ShowListObject.DataBean> {
                 // laid out yet.
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(position, holder.itemView);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position, holder.itemView);
                     }
                 }
             }

@@ -80,8 +80,8 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
                 // getAdapterPosition returns -1 (NO_POSITION) while the holder is detached or a
                 // layout is pending. Such clicks are dropped.
                 int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && itemClickListener != null)
-                    itemClickListener.onItemClick(position, holder.itemView);
+                if (position != RecyclerView.NO_POSITION && onItemClickListener != null)
+                    onItemClickListener.onItemClick(position, holder.itemView);
             }
         });
         return holder;
@@ -109,8 +109,8 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
             @Override
             public void onClick(View v) {
                 // The reload listener is optional. Taps do nothing until one is set.
-                if (reloadClickListener != null) {
-                    reloadClickListener.onReloadClick();
+                if (onReloadClickListener != null) {
+                    onReloadClickListener.onReloadClick();
                 }
             }
         });
