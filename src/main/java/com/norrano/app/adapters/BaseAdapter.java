@@ -12,10 +12,6 @@ import java.util.List;
 /**
  * A list of rows with an optional header (view type 0) and an optional footer (view type 2) for the
  * loading and error states; plain rows are view type 1.
- *
- * The adapters name the same hooks differently (createItemViewHolder, onCreateItemViewHolder,
- * createVideoViewHolder, ...). Each hook below hands on to its other names, so whichever one an
- * adapter overrides is the one that runs.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -64,7 +60,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                 bindHeaderViewHolder(holder);
                 break;
             case 2:
-                bindFooterViewHolder(holder);
+                setFooterViewHolder(holder);
                 onFooterViewHolderAttached(holder);
                 break;
             default:
@@ -152,57 +148,21 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
-        return onCreateHeaderViewHolder(parent);
-    }
-
-    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
-        return onCreateItemViewHolder(parent);
-    }
-
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
-        return createVideoViewHolder(parent);
-    }
-
-    protected RecyclerView.ViewHolder createVideoViewHolder(ViewGroup parent) {
-        return createEmptyViewHolder(parent);
-    }
-
-    protected RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent) {
         return null;
     }
 
     protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
-        return onCreateFooterViewHolder(parent);
-    }
-
-    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent) {
         return null;
     }
 
     protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        onBindHeaderViewHolder(holder);
-    }
-
-    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
     }
 
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindItemViewHolder(holder, position);
-    }
-
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder) {
-        onBindFooterViewHolder(holder);
-    }
-
-    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
-        setFooterViewHolder(holder);
     }
 
     protected void setFooterViewHolder(RecyclerView.ViewHolder holder) {
@@ -212,31 +172,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     protected void showFooterLoading() {
-        showLoading();
-    }
-
-    protected void showLoading() {
-        showLoadingFooter();
-    }
-
-    protected void showLoadingFooter() {
     }
 
     protected void showFooterError() {
-        showError();
-    }
-
-    protected void showError() {
-        showErrorFooter();
-    }
-
-    protected void showErrorFooter() {
     }
 
     protected void clearFooterState() {
-        resetFooterState();
-    }
-
-    protected void resetFooterState() {
     }
 }

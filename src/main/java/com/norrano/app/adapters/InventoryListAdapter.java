@@ -163,7 +163,7 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
 
         FooterViewHolder holder = new FooterViewHolder(v);
 
-        // The footer starts with the loading panel hidden. showLoading and showError switch
+        // The footer starts with the loading panel hidden. showFooterLoading and showFooterError switch
         // between the loading and error panels.
         holder.loadingFrameLayout.setVisibility(View.GONE);
 
@@ -181,7 +181,7 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
     }
     
     @Override
-    protected void showLoading() {
+    protected void showFooterLoading() {
         // footerViewHolder stays null until the footer has been bound once, so calls made before
         // that do nothing.
         if (footerViewHolder != null) {
@@ -191,7 +191,7 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
     }
 
     @Override
-    protected void showError() {
+    protected void showFooterError() {
         if (footerViewHolder != null) {
             footerViewHolder.loadingFrameLayout.setVisibility(View.GONE);
             footerViewHolder.errorRelativeLayout.setVisibility(View.VISIBLE);
@@ -200,11 +200,11 @@ public class InventoryListAdapter extends BaseAdapter<InventoryObject.DataBean> 
 
 
     /**
-     * The most recently bound footer holder. showLoading and showError act on it.
+     * The most recently bound footer holder. showFooterLoading and showFooterError act on it.
      */
     public FooterViewHolder footerViewHolder;
     @Override
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder vh) {
+    protected void setFooterViewHolder(RecyclerView.ViewHolder vh) {
         footerViewHolder = (FooterViewHolder) vh;
     }
     

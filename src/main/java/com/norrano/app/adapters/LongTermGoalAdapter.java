@@ -196,7 +196,7 @@ public class LongTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected void showError() {
+    protected void showFooterError() {
         // Does nothing until a footer has been bound.
         if (footerViewHolder != null) {
             footerViewHolder.loadingFrameLayout.setVisibility(View.GONE);
@@ -228,17 +228,17 @@ public class LongTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     /**
-     * The footer holder from the most recent bind, used by showLoading and showError.
+     * The footer holder from the most recent bind, used by showFooterLoading and showFooterError.
      */
     public FooterViewHolder footerViewHolder;
 
     @Override
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder vh) {
+    protected void setFooterViewHolder(RecyclerView.ViewHolder vh) {
         footerViewHolder = (FooterViewHolder) vh;
     }
 
     @Override
-    protected void showLoading() {
+    protected void showFooterLoading() {
         if (footerViewHolder != null) {
             footerViewHolder.errorRelativeLayout.setVisibility(View.GONE);
             footerViewHolder.loadingFrameLayout.setVisibility(View.VISIBLE);

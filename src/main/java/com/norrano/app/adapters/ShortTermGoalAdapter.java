@@ -50,7 +50,7 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
      * Loading and error panels are kept mutually exclusive.
      */
     @Override
-    protected void showLoadingFooter() {
+    protected void showFooterLoading() {
         if (footerViewHolder != null) {
             footerViewHolder.errorRelativeLayout.setVisibility(View.GONE);
             footerViewHolder.loadingFrameLayout.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected void showErrorFooter() {
+    protected void showFooterError() {
         if (footerViewHolder != null) {
             footerViewHolder.loadingFrameLayout.setVisibility(View.GONE);
             footerViewHolder.errorRelativeLayout.setVisibility(View.VISIBLE);
@@ -76,13 +76,13 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         // This adapter has no header.
         return null;
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.goals_row, parent, false);
         final GoalListHolder holder = new GoalListHolder(view);
 
@@ -100,10 +100,10 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
         View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_footer, parent, false);
         FooterViewHolder footerViewHolder = new FooterViewHolder(footerView);
-        // A new footer starts with the loading panel hidden until showLoadingFooter is called.
+        // A new footer starts with the loading panel hidden until showFooterLoading is called.
         footerViewHolder.loadingFrameLayout.setVisibility(View.GONE);
         footerViewHolder.reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         GoalListHolder holder = (GoalListHolder) viewHolder;
         final GoalListObject.DataBean item = getItem(position);
         holder.relative_row.setVisibility(View.VISIBLE);
@@ -187,13 +187,13 @@ public class ShortTermGoalAdapter extends BaseAdapter<GoalListObject.DataBean> {
     }
 
     @Override
-    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
+    protected void setFooterViewHolder(RecyclerView.ViewHolder holder) {
         // Keeps the bound footer so the show-footer methods can update it later.
         this.footerViewHolder = (FooterViewHolder) holder;
     }
 
     @Override
-    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
     }
 
 

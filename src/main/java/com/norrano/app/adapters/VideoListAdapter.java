@@ -34,11 +34,6 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
     public FooterViewHolder footerViewHolder;
 
     @Override
-    protected RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent) {
-        return null;
-    }
-
-    @Override
     protected void clearFooterState() {
         if (footerViewHolder != null) {
             footerViewHolder.errorRelativeLayout.setVisibility(View.GONE);
@@ -70,7 +65,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createVideoViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
         final VideoListHolder holder = new VideoListHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.video_coach_row_new,
                         parent, false));
@@ -85,14 +80,6 @@ public class VideoListAdapter extends BaseAdapter<VideoListObject.DataBean> {
             }
         });
         return holder;
-    }
-
-    @Override
-    protected void resetFooterState() {
-        if (footerViewHolder != null) {
-            footerViewHolder.loadingFrameLayout.setVisibility(View.GONE);
-            footerViewHolder.errorRelativeLayout.setVisibility(View.GONE);
-        }
     }
 
     @Override
