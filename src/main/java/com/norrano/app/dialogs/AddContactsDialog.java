@@ -309,20 +309,20 @@ public class AddContactsDialog extends DialogFragment {
 
     @OnTextChanged(R.id.edt_phone_no)
     protected void onPhoneChanged(CharSequence text) {
-        int value = View.GONE;
+        int visibility = View.GONE;
         if (Utils.isEmpty(edt_phone_no.getText().toString())) {
             error_phone_no.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
             error_phone_no.setText(R.string.mobile_no);
-            value = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else if (!Utils.isValidMobile(edt_phone_no.getText().toString())) {
             error_phone_no.setText(R.string.enter_valide_number);
             error_phone_no.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_600));
-            value = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else {
             error_phone_no.setText("");
-            value = View.GONE;
+            visibility = View.GONE;
         }
-        error_phone_no.setVisibility(value);
+        error_phone_no.setVisibility(visibility);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
     }
 
     @OnItemSelected(R.id.spinner_selector)
-    public void onBankAcSpinnerSelected(Spinner spinner, int position) {
+    public void onInventorySelected(Spinner spinner, int position) {
         if (position != 0) {
             InventoryObject.DataBean item = inventoryItems.get(position - 1);
 
@@ -302,7 +302,7 @@ public class EndOfShowInventoryFragment extends BaseFragment implements Connecti
     }
 
     @OnTextChanged(value = R.id.total_quantity, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    protected void onTicket(CharSequence text) {
+    protected void onQuantityChanged(CharSequence text) {
         if (!Utils.isEmpty(total_quantity.getText().toString()) && !total_quantity.getText().toString().equals("0")) {
             error_quantity.setText("");
             error_quantity.setVisibility(View.GONE);

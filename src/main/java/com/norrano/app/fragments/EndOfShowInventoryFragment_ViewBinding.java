@@ -41,13 +41,13 @@ public class EndOfShowInventoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.spinner_selector, "field 'spinner_selector' and method 'onBankAcSpinnerSelected'");
+    view = Utils.findRequiredView(source, R.id.spinner_selector, "field 'spinner_selector' and method 'onInventorySelected'");
     target.spinner_selector = Utils.castView(view, R.id.spinner_selector, "field 'spinner_selector'", Spinner.class);
     view2131362416 = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
-        target.onBankAcSpinnerSelected(Utils.castParam(parent, "onItemSelected", 0, "onBankAcSpinnerSelected", 0, Spinner.class), position);
+        target.onInventorySelected(Utils.castParam(parent, "onItemSelected", 0, "onInventorySelected", 0, Spinner.class), position);
       }
 
       @Override
@@ -55,13 +55,13 @@ public class EndOfShowInventoryFragment_ViewBinding implements Unbinder {
       }
     });
     target.error_spinner = Utils.findRequiredViewAsType(source, R.id.error_spinner, "field 'error_spinner'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.total_quantity, "field 'total_quantity' and method 'onTicket'");
+    view = Utils.findRequiredView(source, R.id.total_quantity, "field 'total_quantity' and method 'onQuantityChanged'");
     target.total_quantity = Utils.castView(view, R.id.total_quantity, "field 'total_quantity'", EditText.class);
     view2131362492 = view;
     view2131362492TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence text, int start, int before, int count) {
-        target.onTicket(text);
+        target.onQuantityChanged(text);
       }
 
       @Override

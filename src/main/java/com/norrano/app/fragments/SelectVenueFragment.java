@@ -227,9 +227,9 @@ public class SelectVenueFragment extends BaseFragment implements ConnectivityRec
     }
 
     private void getVenueList() {
-        Call<VenueListResponse> getVenueListResopnse = VMService.getVenueList(userId);
-        pendingCalls.add(getVenueListResopnse);
-        getVenueListResopnse.enqueue(getVenueListCall);
+        Call<VenueListResponse> call = VMService.getVenueList(userId);
+        pendingCalls.add(call);
+        call.enqueue(getVenueListCall);
     }
 
     private Callback<CommonResponse> getResponse = new Callback<CommonResponse>() {
