@@ -465,7 +465,7 @@ public class AnalyticChartFragment extends BaseFragment implements OnChartValueS
         if(getArguments()!=null) {
             show = (ShowListObject.DataBean) getArguments().get("showList");
             showId = show.getShowId();
-            venueName = show.getVenueName();
+            venueName = show.getVenue();
             showDate = show.getShowDate();
             showTime = show.getShowTime();
             venueAddress = show.getVenueAddress();

@@ -190,10 +190,6 @@ public class ShowListObject extends CommonResponse{
             return State;
         }
 
-        /**
-         * getVenue and getVenueName both return the same VenueName field, and setVenue and
-         * setVenueName below both write it.
-         */
         public String getVenue() {
             return VenueName;
         }
@@ -204,10 +200,6 @@ public class ShowListObject extends CommonResponse{
 
         public int getVenueCapacity() {
             return VenueCapacity;
-        }
-
-        public String getVenueName() {
-            return VenueName;
         }
 
         public void setCity(String city) {
@@ -264,10 +256,6 @@ public class ShowListObject extends CommonResponse{
 
         public void setVenueCapacity(int venueCapacity) {
             VenueCapacity = venueCapacity;
-        }
-
-        public void setVenueName(String venueName) {
-            VenueName = venueName;
         }
     }
 

@@ -233,12 +233,6 @@ public class VideoListObject implements Parcelable
             VideoDesc = videoDesc;
         }
 
-        public Boolean getActive() {
-            return isActive;
-        }
-
-        public void setActive(Boolean isActive) { this.isActive = isActive; }
-
         @Override
         public int describeContents() {
             return 0;
