@@ -234,11 +234,11 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
 
                 if (dy > 0 && floting_btn.isShown()) {
                     floting_btn.hide();
-                    ((View) floting_btn.getParent()).setVisibility(View.GONE); // its word with it
+                    ((View) floting_btn.getParent()).setVisibility(View.GONE); // with the "Add" label beside it
 
                 } else if (dy < 0 && !floting_btn.isShown()) {
                     floting_btn.show();
-                    ((View) floting_btn.getParent()).setVisibility(View.VISIBLE); // its word with it
+                    ((View) floting_btn.getParent()).setVisibility(View.VISIBLE); // with the "Add" label beside it
 
                 }
             }
@@ -285,12 +285,12 @@ public class RolodexCategoryFragment extends BaseFragment implements BaseAdapter
 
                 if (rolodexCategoryListResponse != null) {
 
-                    categories = rolodexCategoryListResponse.getData() != null ? rolodexCategoryListResponse.getData() : new ArrayList<>();
+                    categories = rolodexCategoryListResponse.getData();
 
-                    if (categories != null) {
-
-                        setAdapterForCategoryList();
+                    if (categories == null) {
+                        categories = new ArrayList<>();
                     }
+                    setAdapterForCategoryList();
 
                 }
 
