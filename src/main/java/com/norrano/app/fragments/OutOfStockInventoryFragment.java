@@ -129,7 +129,7 @@ public class OutOfStockInventoryFragment  extends BaseFragment implements BaseAd
         noInternetMessage = getString(R.string.message_internet);
         userId = NorraNoPrefs.getAuthorizedUser(getActivity()).getUserId();
         addInventoryFloatingButton.hide();
-        ((View) addInventoryFloatingButton.getParent()).setVisibility(View.GONE); // its word with it
+        ((View) addInventoryFloatingButton.getParent()).setVisibility(View.GONE); // with the "Add" label beside it
         loadingImageView.setVisibility(View.GONE);
         font = FontCache.getTypeface("Ubuntu-Medium.ttf", getContext());
         return rootView;

@@ -118,11 +118,11 @@ public class RolodexContactsFragment extends BaseFragment implements BaseAdapter
 
                 if (dy > 0 && floting_btn.isShown()) {
                     floting_btn.hide();
-                    ((View) floting_btn.getParent()).setVisibility(View.GONE); // its word with it
+                    ((View) floting_btn.getParent()).setVisibility(View.GONE); // with the "Add" label beside it
                 }
                 else if (dy < 0 && !floting_btn.isShown()) {
                     floting_btn.show();
-                    ((View) floting_btn.getParent()).setVisibility(View.VISIBLE); // its word with it
+                    ((View) floting_btn.getParent()).setVisibility(View.VISIBLE); // with the "Add" label beside it
                 }
             }
         });
